@@ -1,0 +1,134 @@
+package com.solrinex.beauty.handler;
+
+import com.zenbetia.front.calc.bean.SalesStatReqBean;
+import com.solrinex.beauty.dao.LttoProvinceSalesDataDao;
+import com.solrinex.beauty.dao.ProcessStatusDao;
+import com.solrinex.beauty.server.DTServerCount;
+import com.solrinex.beauty.util.DbUtil;
+
+import java.sql.Connection;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class CalcSumResultHandler implements  Runnable{
+	private static Logger logger = LoggerFactory.getLogger(CalcSumResultHandler.class);
+	private  String gameId,provinceId,drawNumber,filePathString;
+	private SalesStatReqBean reqBean;
+	public CalcSumResultHandler(SalesStatReqBean reqBean){
+		this.gameId = reqBean.getGameCode();
+		this.provinceId = reqBean.getProvinceId();
+		this.drawNumber = reqBean.getPeriodNum();
+		this.filePathString = reqBean.getFilePath();
+		this.reqBean=reqBean;
+	}
+	
+	public SalesStatReqBean getReqBean() {
+		return reqBean;
+	}
+	public void setReqBean(SalesStatReqBean reqBean) {
+		this.reqBean = reqBean;
+	}
+	@Override
+	public void run() {
+		Connection conn=null;
+		//数据库存放销量信息Dao
+	     LttoProvinceSalesDataDao lttoProvinceSalesDataDao = new LttoProvinceSalesDataDao();
+	 	 //处理状态Dao
+	 	 ProcessStatusDao processStatusDao = new ProcessStatusDao();      
+		try{
+			StringBuilder sum = new StringBuilder();
+			DTServerCount dtServerCount= new DTServerCount();
+			logger.debug("销量统计后台线程" + Thread.currentThread().getName() + "开始读取zip文件："+reqBean);
+			dtServerCount.FileRead(this.filePathString);
+			logger.debug("销量统计后台线程" + Thread.currentThread().getName() + "读取zip文件完成："+reqBean);
+			
+			// 依次为：有效、注销、未完成的销售金额，以及总行数。
+			Long total_SALEnumber = new Long(dtServerCount.saleCount);
+			Long total_MONir = new Long(dtServerCount.movCount);
+			Long total_CAname = new Long(dtServerCount.uncompletedCount);
+			Long total_ROWCNT = new Long(dtServerCount.rowtotal);
+			
+			sum.append(total_SALEnumber == 0 ? "0," : total_SALEnumber + ",");
+			sum.append(total_MONir == 0 ? "0," : total_MONir + ",");
+			sum.append(total_CAname == 0 ? "0,"
+					: total_CAname + ",");
+			sum.append(total_ROWCNT);
+			logger.debug("销量统计后台线程" + Thread.currentThread().getName() + "更新统计结果"+reqBean);
+			conn=DbUtil.getConnection(); 
+			lttoProvinceSalesDataDao.updateSumResult(conn,provinceId, gameId, drawNumber, sum.toString());
+			
+				if(gameId.equals("10001")){
+					logger.debug("销量统计后台线程" + Thread.currentThread().getName() + "更新处理状态为2"+reqBean);
+					processStatusDao.updateProcessStatusNoGameId(conn,"T_LTTO_SALES_AUDIT_SLTO", provinceId, drawNumber, "2");
+				}else if(gameId.equals("10003")){
+					logger.debug("销量统计后台线程" + Thread.currentThread().getName() + "更新处理状态为2"+reqBean);
+					processStatusDao.updateProcessStatusNoGameId(conn,"T_LTTO_SALES_AUDIT_LOTO", provinceId, drawNumber, "2");
+				}
+				
+		}catch(Exception e){
+			e.printStackTrace();
+			logger.error(e.getMessage());
+			logger.debug("销量统计后台线程" + Thread.currentThread().getName() + "出现异常"+reqBean);
+			//更新process表数据为异常
+			Connection conn2=null;
+			try{
+			conn2 = DbUtil.getConnection();
+			if(this.gameId.equals("10001")){
+				processStatusDao.updateProcessStatusNoGameId(conn2,
+						"T_LTTO_SALES_AUDIT_SLTO", this.provinceId, this.drawNumber, "6");
+				logger.debug("销量统计后台线程" + Thread.currentThread().getName() + "更新处理状态为6"+reqBean);
+			}else if(this.gameId.equals("10003")){
+				processStatusDao.updateProcessStatusNoGameId(conn2,
+						"T_LTTO_SALES_AUDIT_LOTO", this.provinceId, this.drawNumber, "6");
+				logger.debug("销量统计后台线程" + Thread.currentThread().getName() + "更新处理状态为6"+reqBean);
+			}
+			}catch (Exception e1){
+				e1.printStackTrace();
+				return;
+			}finally{
+				DbUtil.close(conn2);
+			}
+			return;
+		}finally {  
+           DbUtil.close(conn);  
+        } 
+	}
+
+	public String getGameId() {
+		return gameId;
+	}
+
+	public void setGameId(String gameId) {
+		this.gameId = gameId;
+	}
+
+	public String getProvinceId() {
+		return provinceId;
+	}
+
+	public void setProvinceId(String provinceId) {
+		this.provinceId = provinceId;
+	}
+
+	public String getDrawNumber() {
+		return drawNumber;
+	}
+
+	public void setDrawNumber(String drawNumber) {
+		this.drawNumber = drawNumber;
+	}
+
+	public String getFilePathString() {
+		return filePathString;
+	}
+
+	public void setFilePathString(String filePathString) {
+		this.filePathString = filePathString;
+	}
+
+	public static void main(String[] args) {
+
+	}
+
+}
