@@ -1,0 +1,7 @@
+package com.solrinex.beauty.pojo;
+
+/**
+ * 实时销售数据快开审核表(表名：T_LTTO_SALES_AUDIT_SLTO_RT)，字段与乐透审核表相同
+ */
+public class LttoSalesAuditSltoRealTime extends LttoSalesAuditLotoRealTime {
+}

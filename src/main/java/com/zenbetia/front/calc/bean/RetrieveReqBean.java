@@ -1,0 +1,49 @@
+package com.zenbetia.front.calc.bean;
+
+/**
+ * 中奖检索请求参数
+ */
+public class RetrieveReqBean {
+	private String provinceId;//省码
+	private String gameCode;//游戏编码
+	private String periodNum;//期号
+	private String winNum;//中奖号码
+	private String filePath;//销售数据zip文件路径
+	private String promotionCode;//促销编码
+	public String getProvinceId() {
+		return provinceId;
+	}
+	public void setProvinceId(String provinceId) {
+		this.provinceId = provinceId;
+	}
+	public String getGameCode() {
+		return gameCode;
+	}
+	public void setGameCode(String gameCode) {
+		this.gameCode = gameCode;
+	}
+	public String getPeriodNum() {
+		return periodNum;
+	}
+	public void setPeriodNum(String periodNum) {
+		this.periodNum = periodNum;
+	}
+	public String getWinNum() {
+		return winNum;
+	}
+	public void setWinNum(String winNum) {
+		this.winNum = winNum;
+	}
+	public String getFilePath() {
+		return filePath;
+	}
+	public void setFilePath(String filePath) {
+		this.filePath = filePath;
+	}
+	public String getPromotionCode() {
+		return promotionCode;
+	}
+	public void setPromotionCode(String promotionCode) {
+		this.promotionCode = promotionCode;
+	}
+}
