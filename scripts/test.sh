@@ -3,4 +3,5 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 bash scripts/mariadb.sh
+bash scripts/stubs.sh
 mvn -B -q test

@@ -27,8 +27,8 @@ public class Fund73010033Test {
         	double prize_7_num_sum = Double.parseDouble(line[6].trim());
         	double prize_7_money = Double.parseDouble(line[7].trim());
         	double fund_total_bgn = Double.parseDouble(line[8].trim());
-        	double balance_bgn = Double.parseDouble(line[8].trim());
-        	double balance_1_bgn = Double.parseDouble(line[9].trim());
+        	double balance_bgn = Double.parseDouble(line[9].trim());
+        	double balance_1_bgn = Double.parseDouble(line[10].trim());
         
             System.out.println("Fund73010033So单元测试：双色球"+current_no+"期");
             
