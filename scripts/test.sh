@@ -4,4 +4,5 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 bash scripts/mariadb.sh
 bash scripts/stubs.sh
+bash scripts/cassandra.sh
 mvn -B -q test
