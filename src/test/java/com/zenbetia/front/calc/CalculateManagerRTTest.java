@@ -45,21 +45,11 @@ class CalculateManagerRTTest {
 	}
 
 	static RetrieveReqBean retrieveReq(String gameCode, String periodNum, String winNum, String promotionCode) {
-		RetrieveReqBean reqBean = new RetrieveReqBean();
-		reqBean.setProvinceId("11");
-		reqBean.setGameCode(gameCode);
-		reqBean.setPeriodNum(periodNum);
-		reqBean.setWinNum(winNum);
-		reqBean.setPromotionCode(promotionCode);
-		return reqBean;
+		return CalculateManagerRetrievalTest.req(gameCode, periodNum, winNum, null, promotionCode);
 	}
 
 	static String[] counts(String gameCode, String periodNum, int ticketType) throws Exception {
-		String where = " from T_LTTO_WINNING_RETRIEVAL_RT where PROVINCE_ID='11' and GAME_CODE=? and PERIOD_NUM=? and TICKET_TYPE=?";
-		assertEquals("2", waitDone("select PROCESS_STATUS" + where, gameCode, periodNum, ticketType));
-		String[] r = row("select PRIZE1_COUNT, PRIZE2_COUNT, PRIZE3_COUNT, PRIZE4_COUNT, PRIZE5_COUNT, PRIZE6_COUNT,"
-				+ " PRIZE7_COUNT, PRIZE8_COUNT, PRIZE9_COUNT, PRIZE10_COUNT" + where, gameCode, periodNum, ticketType);
-		return String.join(",", r).split(",");
+		return CalculateManagerRetrievalTest.counts("T_LTTO_WINNING_RETRIEVAL_RT", gameCode, periodNum, ticketType);
 	}
 
 	@Test

@@ -38,7 +38,11 @@ class CalculateManagerRetrievalTest {
 	}
 
 	static String[] counts(String gameCode, String periodNum, int ticketType) throws Exception {
-		String where = " from T_LTTO_WINNING_RETRIEVAL where PROVINCE_ID='11' and GAME_CODE=? and PERIOD_NUM=? and TICKET_TYPE=?";
+		return counts("T_LTTO_WINNING_RETRIEVAL", gameCode, periodNum, ticketType);
+	}
+
+	static String[] counts(String table, String gameCode, String periodNum, int ticketType) throws Exception {
+		String where = " from " + table + " where PROVINCE_ID='11' and GAME_CODE=? and PERIOD_NUM=? and TICKET_TYPE=?";
 		assertEquals("2", waitDone("select PROCESS_STATUS" + where, gameCode, periodNum, ticketType));
 		String[] r = row("select PRIZE1_COUNT, PRIZE2_COUNT, PRIZE3_COUNT, PRIZE4_COUNT, PRIZE5_COUNT, PRIZE6_COUNT,"
 				+ " PRIZE7_COUNT, PRIZE8_COUNT, PRIZE9_COUNT, PRIZE10_COUNT" + where, gameCode, periodNum, ticketType);
