@@ -44,9 +44,8 @@ class CalculateManagerRetrievalTest {
 	static String[] counts(String table, String gameCode, String periodNum, int ticketType) throws Exception {
 		String where = " from " + table + " where PROVINCE_ID='11' and GAME_CODE=? and PERIOD_NUM=? and TICKET_TYPE=?";
 		assertEquals("2", waitDone("select PROCESS_STATUS" + where, gameCode, periodNum, ticketType));
-		String[] r = row("select PRIZE1_COUNT, PRIZE2_COUNT, PRIZE3_COUNT, PRIZE4_COUNT, PRIZE5_COUNT, PRIZE6_COUNT,"
+		return row("select PRIZE1_COUNT, PRIZE2_COUNT, PRIZE3_COUNT, PRIZE4_COUNT, PRIZE5_COUNT, PRIZE6_COUNT,"
 				+ " PRIZE7_COUNT, PRIZE8_COUNT, PRIZE9_COUNT, PRIZE10_COUNT" + where, gameCode, periodNum, ticketType);
-		return String.join(",", r).split(",");
 	}
 
 	static String[] c(String csv) {
