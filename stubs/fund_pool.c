@@ -53,7 +53,7 @@ DataProcessReturn data_process2(DataProcessParameter *p)
 	r.Unenough1 = r.balance1 + p->poolTempIn - p->poolTempOut;
 	pot = fmax(r.Unenough1, 0);
 	for (i = 0; i < floating; i++) {
-		double share = pot * PARTS[i];
+		double share = round(pot * PARTS[i] * 100) / 100;  /* 先按分取整再除，免得二进制误差少一元 */
 		if (p->gradeNum[i] > 0) {
 			r.gradePrize[i] = fmin(floor(share / p->gradeNum[i]), CAP);
 			r.excessAll += share - r.gradePrize[i] * p->gradeNum[i];
@@ -62,6 +62,11 @@ DataProcessReturn data_process2(DataProcessParameter *p)
 			r.unshotAll += share;
 		}
 	}
+#if GAME == 10001
+	/* 促销派奖（10033/10034 读这两个奖级）：复式一等奖派奖每注按本期一等奖奖金，复式六等奖派奖每注按六等奖奖金，不占本期奖池 */
+	r.gradePrize[6] = p->gradeNum[6] > 0 ? r.gradePrize[0] : 0;
+	r.gradePrize[7] = p->gradeNum[7] > 0 ? r.gradePrize[5] : 0;
+#endif
 	r.fundTotal = p->fundBgn + p->fundTempIn - p->fundTempOut - p->fund2Prize + fmin(r.Unenough1, 0);
 	r.poolCurrent = r.unshotAll + r.excessAll;
 	r.poolTotal = r.poolCurrent - p->poolBgn;

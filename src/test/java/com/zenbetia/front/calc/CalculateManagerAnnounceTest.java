@@ -45,6 +45,12 @@ class CalculateManagerAnnounceTest {
 		return reqBean;
 	}
 
+	/** 双色球一期，带促销注数（奖级7、8） */
+	static LotteryAnnoceReqBean doubleBall(String periodNum, long prize7Count, long prize8Count) {
+		return req("10001", periodNum, new long[] { 2, 10, 100, 1000, 20000, 300000, prize7Count, prize8Count, 0, 0 },
+				100000000, 5000, 10000000, 50000000, 1000000, 200000, 300000, 500000, 100000);
+	}
+
 	static LotteryAnnoceReqBean promotion(String gameCode, String periodNum) {
 		return req(gameCode, periodNum, new long[10], 0, 0, 0, 0, 0, 0, 0, 0, 0);
 	}
@@ -69,11 +75,12 @@ class CalculateManagerAnnounceTest {
 	@Test
 	void doubleBallFloatingPrizesAreCappedAndExcessGoesToPool() throws Exception {
 		newRow("10001", "2026020", null);
-		assertEquals("0", announce(req("10001", "2026020", new long[] { 2, 10, 100, 1000, 20000, 300000, 0, 0, 0, 0 },
-				100000000, 5000, 10000000, 50000000, 1000000, 200000, 300000, 500000, 100000)));
-		assertArrayEquals(new double[] { 2, 5000000, 10, 1430000, 100, 3000, 1000, 200, 20000, 10, 300000, 5 },
-				values("PRIZE1_COUNT, PRIZE1_MONEY, PRIZE2_COUNT, PRIZE2_MONEY, PRIZE3_COUNT, PRIZE3_MONEY, PRIZE4_COUNT,"
-						+ " PRIZE4_MONEY, PRIZE5_COUNT, PRIZE5_MONEY, PRIZE6_COUNT, PRIZE6_MONEY", "10001", "2026020"), 0.001);
+		assertEquals("0", announce(doubleBall("2026020", 4, 250000)));
+		// 促销奖级7、8每注按封顶后的一等奖、六等奖奖金，不占本期奖池
+		assertArrayEquals(new double[] { 2, 5000000, 10, 1430000, 100, 3000, 1000, 200, 20000, 10, 300000, 5, 4, 5000000, 250000, 5 },
+				values("PRIZE1_COUNT, PRIZE1_MONEY, PRIZE2_COUNT, PRIZE2_MONEY, PRIZE3_COUNT, PRIZE3_MONEY, PRIZE4_COUNT, PRIZE4_MONEY,"
+						+ " PRIZE5_COUNT, PRIZE5_MONEY, PRIZE6_COUNT, PRIZE6_MONEY, PRIZE7_COUNT, PRIZE7_MONEY, PRIZE8_COUNT, PRIZE8_MONEY",
+						"10001", "2026020"), 0.001);
 		assertArrayEquals(new double[] { 100000000, 5000, 46800000, 56800000, 46800000, 57200000, 50500000, 32900000, 0,
 				32900000, 22900000 }, values(FUNDS, "10001", "2026020"), 0.001);
 		assertEquals("2", row("select PROCESS_STATUS from T_LTTO_LOTTERY_ANNOUNCEMENT where GAME_CODE='10001' and PERIOD_NUM='2026020'")[0]);
@@ -82,12 +89,13 @@ class CalculateManagerAnnounceTest {
 	@Test
 	void sevenHappyFloatingGradeWithoutWinnersIsUnshot() throws Exception {
 		newRow("10003", "2026021", null);
-		assertEquals("0", announce(req("10003", "2026021", new long[] { 0, 4, 7, 100, 1000, 10000, 100000, 0, 0, 0 },
-				10000000, 0, 2000000, 1000000, 0, 0, 0, 0, 0)));
-		assertArrayEquals(new double[] { 0, 158250, 180857, 200, 50, 10, 5, 0 }, values("PRIZE1_MONEY, PRIZE2_MONEY,"
+		assertEquals("0", announce(req("10003", "2026021", new long[] { 1, 0, 7, 100, 1000, 10000, 100000, 0, 0, 0 },
+				10000000, 0, 960000, 1000000, 0, 0, 0, 0, 0)));
+		// 奖池 5290000×0.7 在二进制里不精确，按分取整后一等奖是 3703000
+		assertArrayEquals(new double[] { 3703000, 0, 151142, 200, 50, 10, 5, 0 }, values("PRIZE1_MONEY, PRIZE2_MONEY,"
 				+ " PRIZE3_MONEY, PRIZE4_MONEY, PRIZE5_MONEY, PRIZE6_MONEY, PRIZE7_MONEY, PRIZE8_MONEY", "10003", "2026021"), 0.001);
-		assertArrayEquals(new double[] { 10000000, 0, 4330000, 6330000, 4330000, 6330000, 1000000, 4431001, 4431000, 1,
-				2431001 }, values(FUNDS, "10003", "2026021"), 0.001);
+		assertArrayEquals(new double[] { 10000000, 0, 4330000, 5290000, 4330000, 5290000, 1000000, 529006, 529000, 6,
+				-430994 }, values(FUNDS, "10003", "2026021"), 0.001);
 	}
 
 	@Test
@@ -96,15 +104,14 @@ class CalculateManagerAnnounceTest {
 		sql("update T_LTTO_LOTTERY_ANNOUNCEMENT set FUND_BGN=1000000, POOL_BGN=6000000, POOL_TEMP_IN=1000000, POOL_TEMP_OUT=0"
 				+ " where GAME_CODE='10033' and PERIOD_NUM='2026022'");
 		newRow("10001", "2026022", "2");
-		sql("update T_LTTO_LOTTERY_ANNOUNCEMENT set PRIZE7_COUNT=3, PRIZE7_MONEY=6000000, FUND_TOTAL=80000000,"
-				+ " GET_INT_BALANCE_ALL=30000000, GET_INT_BALANCE1=29000000 where GAME_CODE='10001' and PERIOD_NUM='2026022'");
+		assertEquals("0", announce(doubleBall("2026022", 3, 0)));
 		sql("delete from T_LTTO_WINSTAT_DATA where PERIOD_NUM='2026022'");
 		sql("insert into T_LTTO_WINSTAT_DATA(GAME_CODE, PERIOD_NUM, DATA_STATUS) values('10001', '2026022', '0')");
 		assertEquals("0", announce(promotion("10033", "2026022")));
 		// 奖池 8000000，3注按 500万封顶 不够，均分为 2666666
-		assertArrayEquals(new double[] { 3, 7999998, 22000002, 21000002, 1000000, 2 }, values("PRIZE7_COUNT, PRIZE7_MONEY,"
+		assertArrayEquals(new double[] { 3, 7999998, 38800002, 48800002, 1000000, 2 }, values("PRIZE7_COUNT, PRIZE7_MONEY,"
 				+ " GET_INT_BALANCE_ALL, GET_INT_BALANCE1, FUND_TOTAL, POOL_TOTAL", "10033", "2026022"), 0.001);
-		assertArrayEquals(new double[] { 2666666, 22000002, 80000000 },
+		assertArrayEquals(new double[] { 2666666, 38800002, 50500000 },
 				values("PRIZE7_MONEY, GET_INT_BALANCE_ALL, FUND_TOTAL", "10001", "2026022"), 0.001);
 		assertArrayEquals(new String[] { "1", "2666666" }, row("select DATA_STATUS, PRIZE7_MONEY from T_LTTO_WINSTAT_DATA where PERIOD_NUM='2026022'"));
 		assertEquals("2", row("select FLAG from T_LTTO_LOTTERY_ANNOUNCEMENT where GAME_CODE='10033' and PERIOD_NUM='2026022'")[0]);
@@ -116,14 +123,13 @@ class CalculateManagerAnnounceTest {
 		sql("update T_LTTO_LOTTERY_ANNOUNCEMENT set FUND_BGN=0, POOL_BGN=3000, POOL_TEMP_IN=0, POOL_TEMP_OUT=0"
 				+ " where GAME_CODE='10034' and PERIOD_NUM='2026023'");
 		newRow("10001", "2026023", "2");
-		sql("update T_LTTO_LOTTERY_ANNOUNCEMENT set PRIZE8_COUNT=1000, PRIZE8_MONEY=5, FUND_TOTAL=80000000,"
-				+ " GET_INT_BALANCE_ALL=30000000, GET_INT_BALANCE1=29000000, POOL_TOTAL=500000 where GAME_CODE='10001' and PERIOD_NUM='2026023'");
+		assertEquals("0", announce(doubleBall("2026023", 0, 1000)));
 		sql("delete from T_LTTO_WINSTAT_DATA where PERIOD_NUM='2026023'");
 		sql("insert into T_LTTO_WINSTAT_DATA(GAME_CODE, PERIOD_NUM, DATA_STATUS) values('10001', '2026023', '0')");
 		assertEquals("0", announce(promotion("10034", "2026023")));
-		assertArrayEquals(new double[] { 1000, 5000, 30000000, 29000000, 0, 0, 2000 }, values("PRIZE8_COUNT, PRIZE8_MONEY,"
+		assertArrayEquals(new double[] { 1000, 5000, 46800000, 56800000, 0, 0, 2000 }, values("PRIZE8_COUNT, PRIZE8_MONEY,"
 				+ " GET_INT_BALANCE_ALL, GET_INT_BALANCE1, FUND_TOTAL, POOL_TOTAL, POOL_TEMP_IN", "10034", "2026023"), 0.001);
-		assertArrayEquals(new double[] { 5, 79998000, 2000 }, values("PRIZE8_MONEY, FUND_TOTAL, FUND_TEMP_OUT", "10001", "2026023"), 0.001);
+		assertArrayEquals(new double[] { 5, 50498000, 2000 }, values("PRIZE8_MONEY, FUND_TOTAL, FUND_TEMP_OUT", "10001", "2026023"), 0.001);
 		assertArrayEquals(new String[] { "1", "5" }, row("select DATA_STATUS, PRIZE8_MONEY from T_LTTO_WINSTAT_DATA where PERIOD_NUM='2026023'"));
 	}
 

@@ -107,9 +107,7 @@ class CalculateManagerRTTest {
 	@Test
 	void announcementOfDoubleBallAndPromotion10033() throws Exception {
 		CalculateManagerAnnounceTest.newRow("10001", "2026033", "2");
-		assertEquals("0", CalculateManagerRT.generateLotteryAnnounce(CalculateManagerAnnounceTest.req("10001", "2026033",
-				new long[] { 2, 10, 100, 1000, 20000, 300000, 3, 0, 0, 0 },
-				100000000, 5000, 10000000, 50000000, 1000000, 200000, 300000, 500000, 100000)).getErrorCode());
+		assertEquals("0", CalculateManagerRT.generateLotteryAnnounce(CalculateManagerAnnounceTest.doubleBall("2026033", 3, 0)).getErrorCode());
 		assertArrayEquals(new double[] { 5000000, 1430000, 46800000, 56800000, 50500000, 22900000 },
 				CalculateManagerAnnounceTest.values("PRIZE1_MONEY, PRIZE2_MONEY, GET_INT_BALANCE_ALL, GET_INT_BALANCE1,"
 						+ " FUND_TOTAL, POOL_TOTAL", "10001", "2026033"), 0.001);
@@ -117,7 +115,6 @@ class CalculateManagerRTTest {
 		CalculateManagerAnnounceTest.newRow("10033", "2026033", "1");
 		sql("update T_LTTO_LOTTERY_ANNOUNCEMENT set FUND_BGN=0, POOL_BGN=20000000, POOL_TEMP_IN=0, POOL_TEMP_OUT=0"
 				+ " where GAME_CODE='10033' and PERIOD_NUM='2026033'");
-		sql("update T_LTTO_LOTTERY_ANNOUNCEMENT set PRIZE7_MONEY=5000000 where GAME_CODE='10001' and PERIOD_NUM='2026033'");
 		sql("delete from T_LTTO_WINSTAT_DATA_RT where PERIOD_NUM='2026033'");
 		sql("insert into T_LTTO_WINSTAT_DATA_RT(GAME_CODE, PERIOD_NUM, DATA_STATUS) values('10001', '2026033', '0')");
 		assertEquals("0", CalculateManagerRT.generateLotteryAnnounce(CalculateManagerAnnounceTest.promotion("10033", "2026033")).getErrorCode());
