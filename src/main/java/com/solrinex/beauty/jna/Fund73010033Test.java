@@ -12,6 +12,7 @@ public class Fund73010033Test {
 		Fund73010033.Fund73010033So dp_so = Fund73010033.Fund73010033So.INSTANCE;
 		BufferedReader br = new BufferedReader(new FileReader("10033_2016124-2016145_test.dat"));
 		PrintWriter pw = new PrintWriter(new FileWriter("10033_2016124-2016145_result.dat"));
+		try {
 		
         String lines = null;
         while (null != (lines = br.readLine())) {
@@ -106,7 +107,9 @@ public class Fund73010033Test {
     		
     		pw.write("\n\n");
         }
+		} finally {
         br.close();
         pw.close();
+		}
 	}
 }

@@ -10,6 +10,7 @@ public class Fund73010034Test {
 		Fund73010034.Fund73010034So dp_so = Fund73010034.Fund73010034So.INSTANCE;
 		BufferedReader br = new BufferedReader(new FileReader("10034_2016124-2016145_test.dat"));
 		PrintWriter pw = new PrintWriter(new FileWriter("10034_2016124-2016145_result.dat"));
+		try {
 		String lines = null;
         while (null != (lines = br.readLine())) {
         	if (lines.startsWith("#"))
@@ -105,7 +106,9 @@ public class Fund73010034Test {
         	 
         	 pw.write("\n\n");
 		}
+		} finally {
         br.close();
         pw.close();
+		}
 	}
 }

@@ -161,7 +161,8 @@ public class Province10001Information {
         } catch (Exception e1) {
             e1.printStackTrace();
             logger.error("file:" + zipFilePath + "," + e1.getMessage());
-            processStatusDao.updateProcessStatusNoGameId(conn,  "T_LTTO_SALES_AUDIT_SLTO", provinceId, drawNumber, "4");
+            processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL", provinceId, "10001", drawNumber, "4");
+            setSearchProcessStatus("4");
             return;
         }
         try {
@@ -360,6 +361,7 @@ public class Province10001Information {
             e1.printStackTrace();
             logger.error("file:" + zipFilePath + "," + e1.getMessage());
             processStatusDao.updateProcessStatusNoGameId(conn,  "T_LTTO_SALES_AUDIT_SLTO", provinceId, drawNumber, "4");
+            setSumProcessStatus("4");
             return;
         }
         try {
@@ -852,7 +854,7 @@ public class Province10001Information {
     }
 
     public String stringSplitBySpace(String msg) {
-        byte[] bs = msg.getBytes();
+        char[] bs = msg.toCharArray();
         int i = 0;
         for (i = 0; i < bs.length; i++) {
             if (bs[i] == 32)

@@ -107,9 +107,9 @@ public class Province10003Information {
         } catch (Exception e1) {
             e1.printStackTrace();
             logger.error("file:" + zipFilePath + "," + e1.getMessage());
-            //更新销售稽核表的处理状态; 4代表压缩文件有问题，拉取失败
-            processStatusDao.updateProcessStatusNoGameId(conn, "T_LTTO_SALES_AUDIT_LOTO", provinceId, drawNumber, "4");
-            
+            //更新中奖检索表的处理状态; 4代表压缩文件有问题，拉取失败
+            processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL", provinceId, "10003", drawNumber, "4");
+            setSearchProcessStatus("4");
             return ;
         }
 
@@ -336,7 +336,7 @@ public class Province10003Information {
             //更新销售稽核表的处理状态; 4代表压缩文件有问题，拉取失败
             processStatusDao.updateProcessStatusNoGameId(conn, "T_LTTO_SALES_AUDIT_LOTO",
 	        		provinceId, drawNumber, "4");
-            
+            setSumProcessStatus("4");
             return ;
         }
 
@@ -361,7 +361,6 @@ public class Province10003Information {
 //                            统计合计反而更要一行行的加下去
                             if (off.equals("1")) {
                             	this.setTotalSaleMoneyEffect(this.getTotalSaleMoneyEffect() + lineSaleMoney);
-                            	this.setTotalSaleMoney(this.getTotalSaleMoney() + lineSaleMoney);
 							}
                             if (off.equals("4")) {
                             	this.setTotalSaleMoneyUnComplete(this.getTotalSaleMoneyUnComplete() + lineSaleMoney);
@@ -372,6 +371,7 @@ public class Province10003Information {
                             if(!off.equals("2") && !off.equals("3") && !off.equals("4") && !off.equals("1")){
                             	
                             }
+                            this.setTotalSaleMoney(this.getTotalSaleMoney() + lineSaleMoney);
                             setTotalLineCount(this.getTotalLineCount()+1);
                         }
                     } catch (Exception e) {
@@ -867,7 +867,7 @@ public class Province10003Information {
     }
 
     public String stringSplitBySpace(String msg) {
-        byte[] bs = msg.getBytes();
+        char[] bs = msg.toCharArray();
         int i = 0;
 
         for (i = 0; i < bs.length; i++) {

@@ -51,6 +51,7 @@ public class DT10003winserver {
             }
         }  catch (Exception e)  {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 if (zis != null) {
@@ -76,6 +77,7 @@ public class DT10003winserver {
                     cata(1, ht, buff, winRed, winBlue);
                 } catch(Exception e) {
                     System.out.println(buff);
+                    throw e;
                 }
             }
             if (off.equals("4")) {
@@ -86,11 +88,12 @@ public class DT10003winserver {
                 try {
                     cata(2, ht2, buff, winRed, winBlue);
                 }catch(Exception e)
-                {System.out.println(buff);}
+                {System.out.println(buff); throw e;}
             }
         }
         catch(Exception e){
             e.printStackTrace();
+            throw e;
         }
     }
 

@@ -77,6 +77,7 @@ public class DTServer35 {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			// 关闭流
 			try {
@@ -109,6 +110,7 @@ public class DTServer35 {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
@@ -353,6 +355,12 @@ public class DTServer35 {
 				(num_win1 + 5) - redCountDan, redCountTuo - num_win4) * Combination((1 - num_win1), num_win4)
 				* Combination(1, num_win2) + Combination((num_win1 + 6) - redCountDan, redCountTuo - num_win4)
 				* Combination((0 - num_win1), num_win4) * Combination(1, num_win2));
+		long num_ticket_7 = 0;
+		if("11".equals(this.promotionCode) || "10".equals(this.promotionCode))
+			num_ticket_7 = num_ticket_1;// 七等奖
+		long num_ticket_8 = 0;
+		if("11".equals(this.promotionCode) || "01".equals(this.promotionCode))
+			num_ticket_8 = num_ticket_6;
 
 		putHT(ht, "一等奖", num_ticket_1);
 		putHT(ht, "二等奖", num_ticket_2);
@@ -360,6 +368,8 @@ public class DTServer35 {
 		putHT(ht, "四等奖", num_ticket_4);
 		putHT(ht, "五等奖", num_ticket_5);
 		putHT(ht, "六等奖", num_ticket_6);
+		putHT(ht, "七等奖", num_ticket_7);
+		putHT(ht, "八等奖", num_ticket_8);
 
 		String add = "";
 		if (saleType == 1) {

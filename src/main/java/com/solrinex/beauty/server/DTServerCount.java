@@ -14,7 +14,7 @@ public class DTServerCount {
 	public int uncompletedCount = 0;
 	public int rowtotal = 0;
 
-	public void FileRead(String readFileName) {
+	public void FileRead(String readFileName) throws Exception {
 		Path sourcePath = Paths.get(readFileName);
 		ZipInputStream zis = null;
 		BufferedReader br = null;
@@ -36,6 +36,7 @@ public class DTServerCount {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			// 关闭流
 			try {
@@ -48,7 +49,7 @@ public class DTServerCount {
 		}
 	}
 
-	public void buffRead(String buff) {
+	public void buffRead(String buff) throws Exception {
 		try {
 			String off = buff.substring(86, 87);
 			String str = buff.substring(134, 147).replaceAll(" ", "");
@@ -68,6 +69,7 @@ public class DTServerCount {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 

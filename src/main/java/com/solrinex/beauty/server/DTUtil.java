@@ -7,10 +7,10 @@ public class DTUtil {
 	 * 对字符串按照空格进行切割（提取第一个空格之前的部分）
 	 */
 	public static String stringSplitBySpace(String msg){
-		byte[] bs = msg.getBytes();
+		char[] bs = msg.toCharArray();
 		int i;
 		for(i=0;i<bs.length;i++){
-			if(bs[i] == (byte)' '){
+			if(bs[i] == ' '){
 				break;
 			}
 		}

@@ -271,7 +271,7 @@ public class CalculateManager {
 
 				// 每一次都更新。
 				processStatusDao.updateProcessStatusNoGameId(conn,
-						"T_LTTO_SALES_AUDIT_LOTO", reqBean.getProvinceId(),
+						"10001".equals(reqBean.getGameCode()) ? "T_LTTO_SALES_AUDIT_SLTO" : "T_LTTO_SALES_AUDIT_LOTO", reqBean.getProvinceId(),
 						reqBean.getPeriodNum(), "3");
 
 				return result;
@@ -634,6 +634,9 @@ public class CalculateManager {
 				if (!"1".equals(bean10033Parameter.getFlag())) {
 					logger.error("双色球复式一等奖派奖(500万封顶)—开奖公告表有效状态字段!=1，期号参数" + periodNum
 							+ " not the current number of 500！");
+					processStatusDao.updateProcessStatus(conn,
+							"T_LTTO_LOTTERY_ANNOUNCEMENT", reqBean.getGameCode(),
+							reqBean.getPeriodNum(), "6");
 					result = new LotteryAnnoceRespBean();
 					result.setErrorCode(ResponseResult.促销期10033有效标志不为1
 							.getId());
@@ -701,6 +704,9 @@ public class CalculateManager {
 				if (!"1".equals(parameterBean10034.getFlag())) {
 					logger.error("双色球复式六等奖派奖—开奖公告表有效状态字段!=1，期号参数" + periodNum
 							+ " not the current number of 5！");
+					processStatusDao.updateProcessStatus(conn,
+							"T_LTTO_LOTTERY_ANNOUNCEMENT", reqBean.getGameCode(),
+							reqBean.getPeriodNum(), "6");
 					result = new LotteryAnnoceRespBean();
 					result.setErrorCode(ResponseResult.促销期10034有效标志不为1
 							.getId());

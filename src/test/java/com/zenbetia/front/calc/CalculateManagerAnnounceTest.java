@@ -141,6 +141,9 @@ class CalculateManagerAnnounceTest {
 		assertEquals("20016", announce(promotion("10033", "2026024")));
 		newRow("10034", "2026024", "0");
 		assertEquals("20017", announce(promotion("10034", "2026024")));
+		// 有效标志不为1：处理状态不能停在1，否则以后的请求都被当作正在处理
+		assertEquals("6", row("select PROCESS_STATUS from T_LTTO_LOTTERY_ANNOUNCEMENT where PERIOD_NUM='2026024' and GAME_CODE='10033'")[0]);
+		assertEquals("6", row("select PROCESS_STATUS from T_LTTO_LOTTERY_ANNOUNCEMENT where PERIOD_NUM='2026024' and GAME_CODE='10034'")[0]);
 		newRow("10001", "2026024", null);
 		sql("update T_LTTO_LOTTERY_ANNOUNCEMENT set PROCESS_STATUS='1' where PERIOD_NUM='2026024' and GAME_CODE='10001'");
 		assertEquals("0", announce(req("10001", "2026024", new long[10], 1000, 0, 0, 0, 0, 0, 0, 0, 0)));

@@ -1,5 +1,6 @@
 package com.zenbetia.front.calc;
 
+import static com.zenbetia.front.calc.TestSupport.corruptZip;
 import static com.zenbetia.front.calc.TestSupport.line;
 import static com.zenbetia.front.calc.TestSupport.row;
 import static com.zenbetia.front.calc.TestSupport.sql;
@@ -8,7 +9,12 @@ import static com.zenbetia.front.calc.TestSupport.zip;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.solrinex.beauty.pojo.Province10001Information;
+import com.solrinex.beauty.server.DTUtil;
+import com.solrinex.beauty.util.DbUtil;
 import com.zenbetia.front.calc.bean.RetrieveReqBean;
+
+import java.sql.Connection;
 
 import org.junit.jupiter.api.Test;
 
@@ -69,15 +75,15 @@ class CalculateManagerRetrievalTest {
 	}
 
 	@Test
-	void promotionCodesAddGradesSevenAndEightForDoubleBets() throws Exception {
+	void promotionCodesAddGradesSevenAndEightForDoubleAndDanTuoBets() throws Exception {
 		sql("delete from T_LTTO_WINNING_RETRIEVAL where PERIOD_NUM='2026011'");
-		String file = zip(line('1', 1, '2', "420", DOUBLE), line('1', 1, '1', "2", G1));
+		String file = zip(line('1', 1, '2', "420", DOUBLE), line('1', 1, '1', "2", G1), line('1', 1, '3', "30", DANTUO));
 		assertEquals("0", retrieve(req("10001", "2026011", "010203040506+07", file, "10")));
-		assertArrayEquals(c("2,0,24,90,80,15,1,0,0,0"), counts("10001", "2026011", 1));
+		assertArrayEquals(c("3,0,32,96,80,15,2,0,0,0"), counts("10001", "2026011", 1));
 		assertEquals("0", retrieve(req("10001", "2026011", "010203040506+07", file, "01")));
-		assertArrayEquals(c("2,0,24,90,80,15,0,15,0,0"), counts("10001", "2026011", 1));
+		assertArrayEquals(c("3,0,32,96,80,15,0,15,0,0"), counts("10001", "2026011", 1));
 		assertEquals("0", retrieve(req("10001", "2026011", "010203040506+07", file, "11")));
-		assertArrayEquals(c("2,0,24,90,80,15,1,15,0,0"), counts("10001", "2026011", 1));
+		assertArrayEquals(c("3,0,32,96,80,15,2,15,0,0"), counts("10001", "2026011", 1));
 	}
 
 	@Test
@@ -103,5 +109,35 @@ class CalculateManagerRetrievalTest {
 		assertEquals("20006", retrieve(req("10001", "2026013", "010203040506+07", "/no/such.zip", null)));
 		assertEquals("3", row("select min(PROCESS_STATUS) from T_LTTO_WINNING_RETRIEVAL where PERIOD_NUM='2026013'")[0]);
 		assertEquals("3", row("select max(PROCESS_STATUS) from T_LTTO_WINNING_RETRIEVAL where PERIOD_NUM='2026013'")[0]);
+	}
+
+	@Test
+	void unreadableSaleFileEndsWithStatusSix() throws Exception {
+		sql("delete from T_LTTO_WINNING_RETRIEVAL where PERIOD_NUM='2026014'");
+		String file = corruptZip(line('1', 1, '1', "2", G1), line('1', 1, '2', "420", DOUBLE));
+		assertEquals("0", retrieve(req("10001", "2026014", "010203040506+07", file, null)));
+		assertEquals("6", waitDone("select PROCESS_STATUS from T_LTTO_WINNING_RETRIEVAL where GAME_CODE='10001' and PERIOD_NUM='2026014' and TICKET_TYPE=1"));
+		assertEquals("0", retrieve(req("10003", "2026014", "01020304050607@08", file, null)));
+		assertEquals("6", waitDone("select PROCESS_STATUS from T_LTTO_WINNING_RETRIEVAL where GAME_CODE='10003' and PERIOD_NUM='2026014' and TICKET_TYPE=1"));
+	}
+
+	@Test
+	void provinceCalculationMarksRetrievalWhenZipCannotBeCounted() throws Exception {
+		sql("delete from T_LTTO_WINNING_RETRIEVAL where PERIOD_NUM='2026015'");
+		sql("delete from T_LTTO_SALES_AUDIT_SLTO where PERIOD_NUM='2026015'");
+		sql("insert into T_LTTO_WINNING_RETRIEVAL(PROVINCE_ID, GAME_CODE, PERIOD_NUM, PROCESS_STATUS, TICKET_TYPE) values('11', '10001', '2026015', '1', 1)");
+		sql("insert into T_LTTO_SALES_AUDIT_SLTO(PROVINCE_ID, PERIOD_NUM, PROCESS_STATUS) values('11', '2026015', '2')");
+		try (Connection conn = DbUtil.getConnection()) {
+			Province10001Information information = new Province10001Information(conn, "2026015", "/no/such.zip", "06010203040506", "0107", "11");
+			information.Ncalc();
+			assertEquals("4", information.getSearchProcessStatus());
+		}
+		assertEquals("4", row("select PROCESS_STATUS from T_LTTO_WINNING_RETRIEVAL where PERIOD_NUM='2026015'")[0]);
+		assertEquals("2", row("select PROCESS_STATUS from T_LTTO_SALES_AUDIT_SLTO where PERIOD_NUM='2026015'")[0]);
+	}
+
+	@Test
+	void splitsAtFirstSpaceCountingCharactersNotBytes() {
+		assertEquals("中奖号码", DTUtil.stringSplitBySpace("中奖号码 01"));
 	}
 }

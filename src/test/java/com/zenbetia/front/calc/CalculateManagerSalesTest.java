@@ -1,5 +1,6 @@
 package com.zenbetia.front.calc;
 
+import static com.zenbetia.front.calc.TestSupport.corruptZip;
 import static com.zenbetia.front.calc.TestSupport.line;
 import static com.zenbetia.front.calc.TestSupport.row;
 import static com.zenbetia.front.calc.TestSupport.sql;
@@ -8,6 +9,7 @@ import static com.zenbetia.front.calc.TestSupport.zip;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.solrinex.beauty.pojo.Province10003Information;
 import com.zenbetia.front.calc.bean.SalesStatReqBean;
 
 import org.junit.jupiter.api.Test;
@@ -57,5 +59,27 @@ class CalculateManagerSalesTest {
 		sql("insert into T_LTTO_SALES_AUDIT_LOTO(PROVINCE_ID, PERIOD_NUM, PROCESS_STATUS) values('11', '2026002', '2')");
 		assertEquals("20006", CalculateManager.salesStatistics(req("11", "10003", "2026002", "/no/such.zip")).getErrorCode());
 		assertEquals("3", row("select PROCESS_STATUS from T_LTTO_SALES_AUDIT_LOTO where PERIOD_NUM='2026002'")[0]);
+		sql("delete from T_LTTO_SALES_AUDIT_SLTO where PERIOD_NUM='2026002'");
+		sql("insert into T_LTTO_SALES_AUDIT_SLTO(PROVINCE_ID, PERIOD_NUM, PROCESS_STATUS) values('11', '2026002', '2')");
+		assertEquals("20006", CalculateManager.salesStatistics(req("11", "10001", "2026002", "/no/such.zip")).getErrorCode());
+		assertEquals("3", row("select PROCESS_STATUS from T_LTTO_SALES_AUDIT_SLTO where PERIOD_NUM='2026002'")[0]);
+	}
+
+	@Test
+	void unreadableSaleFileEndsWithStatusSix() throws Exception {
+		sql("delete from T_LTTO_SALES_AUDIT_SLTO where PERIOD_NUM='2026003'");
+		String file = corruptZip(line('1', 1, '1', "10", "0010601020304050601" + "07"), line('1', 1, '1', "20", ""));
+		assertEquals("0", CalculateManager.salesStatistics(req("11", "10001", "2026003", file)).getErrorCode());
+		assertEquals("6", waitDone("select PROCESS_STATUS from T_LTTO_SALES_AUDIT_SLTO where PROVINCE_ID='11' and PERIOD_NUM='2026003'"));
+	}
+
+	@Test
+	void sevenHappySummaryTotalsEveryCategory() throws Exception {
+		Province10003Information information = new Province10003Information(null, "2026004",
+				zip(line('1', 1, '1', "14", ""), line('2', 1, '1', "2", ""), line('4', 1, '1', "6", "")), null, null, "11");
+		information.NcalcSum();
+		assertEquals("2", information.getSumProcessStatus());
+		assertEquals(22L, information.getTotalSaleMoney());
+		assertEquals(14L, information.getTotalSaleMoneyEffect());
 	}
 }

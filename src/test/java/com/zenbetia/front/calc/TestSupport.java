@@ -12,6 +12,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 /**
@@ -37,6 +38,22 @@ class TestSupport {
 			zos.write((String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8));
 			zos.closeEntry();
 		}
+		return file.toString();
+	}
+
+	/** zip目录完好（能按zip打开），但压缩数据损坏，读到时才出错 */
+	static String corruptZip(String... lines) throws Exception {
+		Path file = Path.of(zip(lines));
+		long size;
+		try (ZipFile zipFile = new ZipFile(file.toFile())) {
+			size = zipFile.getEntry("SALE.DAT").getCompressedSize();
+		}
+		byte[] bytes = Files.readAllBytes(file);
+		// 本地文件头30字节、文件名8字节之后是压缩数据
+		for (int i = 38; i < 38 + size; i += 2) {
+			bytes[i] ^= 0x5a;
+		}
+		Files.write(file, bytes);
 		return file.toString();
 	}
 
