@@ -16,7 +16,9 @@ public class LoadCql {
 		String cql = Files.readAllLines(Paths.get(args[0])).stream().filter(line -> !line.startsWith("--"))
 				.collect(Collectors.joining("\n"));
 		Properties prop = new Properties();
-		prop.load(new FileReader(args[1]));
+		try (FileReader reader = new FileReader(args[1])) {
+			prop.load(reader);
+		}
 		try (Cluster cluster = Cluster.builder().addContactPoints(prop.getProperty("cassandra_contactpoints").split(","))
 				.withPort(Integer.parseInt(prop.getProperty("cassandra_port"))).withoutJMXReporting().build();
 				Session session = cluster.connect()) {

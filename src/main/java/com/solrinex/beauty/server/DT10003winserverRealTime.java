@@ -76,6 +76,7 @@ public class DT10003winserverRealTime {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			try {
 				if (zis != null) {
@@ -97,6 +98,7 @@ public class DT10003winserverRealTime {
 					cata(1, ht, buff, winRed, winBlue);
 				} catch (Exception e) {
 					System.out.println(buff);
+					throw e;
 				}
 			}
 			if (off.equals("4")) {
@@ -108,11 +110,13 @@ public class DT10003winserverRealTime {
 					cata(2, ht2, buff, winRed, winBlue);
 				} catch (Exception e) {
 					System.out.println(buff);
+					throw e;
 				}
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 	}
@@ -727,6 +731,9 @@ public class DT10003winserverRealTime {
 				SaleDetailsCassandra saleDetailsCassandra = new SaleDetailsCassandra();
 				CassandraSaleDetails cassandraSaleDetails = saleDetailsCassandra.select(provinceId, gameCode,
 						periodNumber, ticketId);
+				if (cassandraSaleDetails == null) {
+					continue;
+				}
 				String selectionDetail = cassandraSaleDetails.getSelectiondetail();
 				if (StringUtils.isNotEmpty(selectionDetail)) {
 					selectionDetail = selectionDetail.trim();
@@ -781,6 +788,9 @@ public class DT10003winserverRealTime {
 				SaleDetailsCassandra saleDetailsCassandra = new SaleDetailsCassandra();
 				CassandraSaleDetails cassandraSaleDetails = saleDetailsCassandra.select(provinceId, gameCode,
 						periodNumber, ticketId);
+				if (cassandraSaleDetails == null) {
+					continue;
+				}
 				String selectionDetail = cassandraSaleDetails.getSelectiondetail();
 				if (StringUtils.isNotEmpty(selectionDetail)) {
 					selectionDetail = selectionDetail.trim();

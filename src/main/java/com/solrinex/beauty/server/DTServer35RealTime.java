@@ -92,7 +92,7 @@ public class DTServer35RealTime {
             }
         } catch (Exception e) {
         	e.printStackTrace();
-        	return;
+        	throw e;
         } finally {
         	try {
         		if (zis != null) {
@@ -132,7 +132,7 @@ public class DTServer35RealTime {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			return;
+			throw e;
 		}
 	}
 	
@@ -432,6 +432,16 @@ public class DTServer35RealTime {
 						- redCountDan, redCountTuo - num_win4)
 						* Combination(0 - num_win1, num_win4)
 						* Combination(1, num_win2));
+		long num_ticket_7 = 0;
+		if ("11".equals(this.promotionCode) || "10".equals(this.promotionCode))
+		{
+			num_ticket_7 = num_ticket_1;
+		}
+		long num_ticket_8 = 0;
+		if ("11".equals(this.promotionCode) || "01".equals(this.promotionCode))
+		{
+			num_ticket_8 = num_ticket_6;
+		}
 
 		putHT(prizeCounts,"一等奖",num_ticket_1);
 		putHT(prizeCounts,"二等奖",num_ticket_2);
@@ -439,6 +449,8 @@ public class DTServer35RealTime {
 		putHT(prizeCounts,"四等奖",num_ticket_4);
 		putHT(prizeCounts,"五等奖",num_ticket_5);
 		putHT(prizeCounts,"六等奖",num_ticket_6);
+		putHT(prizeCounts,"七等奖",num_ticket_7);
+		putHT(prizeCounts,"八等奖",num_ticket_8);
 		
 		String add = "";
 		if (saleType == 1)

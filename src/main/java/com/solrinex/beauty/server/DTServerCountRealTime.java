@@ -75,8 +75,8 @@ public class DTServerCountRealTime {
 			}
 		}
 		//统计(销售+补票-移机 +移机-补票)
-		saleCount = (int) ((saleCountLocal - revokeCountLocal) + restoreCountLocal);
-		movCount = (int) (revokeCountLocal - restoreCountLocal);
+		saleCount = (long) ((saleCountLocal - revokeCountLocal) + restoreCountLocal);
+		movCount = (long) (revokeCountLocal - restoreCountLocal);
 	}
 	
 	public void cassandraRead(String provinceId,String gameCode,String periodNum) {

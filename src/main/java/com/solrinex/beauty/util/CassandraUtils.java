@@ -11,6 +11,7 @@ import com.datastax.driver.core.policies.DCAwareRoundRobinPolicy;
 import com.datastax.driver.core.policies.TokenAwarePolicy;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 public class CassandraUtils {
@@ -23,7 +24,9 @@ public class CassandraUtils {
 		try {
 			// 读取配置文件
 			Properties prop = new Properties();
-			prop.load(Thread.currentThread().getContextClassLoader().getResourceAsStream("cassandra.properties"));
+			try (InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream("cassandra.properties")) {
+				prop.load(in);
+			}
 			String cassandra_contactpoints = prop.getProperty("cassandra_contactpoints");
 			String cassandra_port = prop.getProperty("cassandra_port");
 			String cassandra_keyspace = prop.getProperty("cassandra_keyspace");

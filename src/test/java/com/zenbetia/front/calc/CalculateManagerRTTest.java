@@ -5,11 +5,23 @@ import static com.zenbetia.front.calc.TestSupport.sql;
 import static com.zenbetia.front.calc.TestSupport.waitDone;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.datastax.driver.core.Session;
+import com.solrinex.beauty.dao.LttoWinningRetrievalDaoRealTime;
+import com.solrinex.beauty.pojo.CassandraRestoreDetails;
+import com.solrinex.beauty.pojo.CassandraRevokeDetails;
+import com.solrinex.beauty.pojo.CassandraSaleDetails;
+import com.solrinex.beauty.server.DT10003winserverRealTime;
+import com.solrinex.beauty.server.DTServer35RealTime;
 import com.solrinex.beauty.util.CassandraUtils;
+import com.solrinex.beauty.util.DbUtil;
 import com.zenbetia.front.calc.bean.RetrieveReqBean;
 import com.zenbetia.front.calc.bean.SalesStatReqBean;
+
+import java.sql.Connection;
+import java.util.Hashtable;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -86,9 +98,13 @@ class CalculateManagerRTTest {
 		restore("10001", "2026031", "R5");
 		sql("delete from T_LTTO_WINNING_RETRIEVAL_RT where PERIOD_NUM='2026031'");
 		assertEquals("0", CalculateManagerRT.winningRetrieval(retrieveReq("10001", "2026031", "010203040506+07", "11")).getErrorCode());
-		assertArrayEquals("3,0,32,98,81,15,1,15,0,0".split(","), counts("10001", "2026031", 1));
+		assertArrayEquals("3,0,32,98,81,15,2,15,0,0".split(","), counts("10001", "2026031", 1));
 		assertArrayEquals("0,0,1,0,0,0,0,0,0,0".split(","), counts("10001", "2026031", 2));
 		assertArrayEquals("0,0,0,0,0,1,0,0,0,0".split(","), counts("10001", "2026031", 3));
+		// 各奖级合计只算有效票
+		try (Connection conn = DbUtil.getConnection()) {
+			assertEquals(List.of(3, 0, 32, 98, 81, 15, 2, 15, 0, 0), new LttoWinningRetrievalDaoRealTime().NgetGradeNum(conn, "10001", "2026031"));
+		}
 	}
 
 	@Test
@@ -124,6 +140,42 @@ class CalculateManagerRTTest {
 		assertArrayEquals(new String[] { "1", "5000000" }, row("select DATA_STATUS, PRIZE7_MONEY from T_LTTO_WINSTAT_DATA_RT where PERIOD_NUM='2026033'"));
 		assertArrayEquals(new double[] { 31800000, 50500000 },
 				CalculateManagerAnnounceTest.values("GET_INT_BALANCE_ALL, FUND_TOTAL", "10001", "2026033"), 0.001);
+	}
+
+	static Hashtable<String, Integer> grades() {
+		Hashtable<String, Integer> ht = new Hashtable<String, Integer>();
+		for (String grade : new String[] { "一等奖", "二等奖", "三等奖", "四等奖", "五等奖", "六等奖", "七等奖", "八等奖", "九等奖", "十等奖" }) {
+			ht.put(grade, 0);
+		}
+		return ht;
+	}
+
+	@Test
+	void sevenHappyTallySkipsRevokedAndRestoredTicketsWithoutSale() throws Exception {
+		newPeriod("10003", "2026035");
+		CassandraSaleDetails sold = new CassandraSaleDetails();
+		sold.setStatus("1");
+		sold.setSelectiondetail("00|01|001|0701020304050607");
+		CassandraRevokeDetails revoked = new CassandraRevokeDetails();
+		revoked.setProvinceid("11");
+		revoked.setGameid("10003");
+		revoked.setSaledrawnumber("2026035");
+		revoked.setTicketid("NOSALE");
+		CassandraRestoreDetails restored = new CassandraRestoreDetails();
+		restored.setProvinceid("11");
+		restored.setGameid("10003");
+		restored.setSaledrawnumber("2026035");
+		restored.setTicketid("NOSALE");
+		Hashtable<String, Integer> valid = grades();
+		new DT10003winserverRealTime().cassandraRead(valid, grades(), grades(), List.of(sold), List.of(revoked), List.of(restored),
+				"0701020304050607", "0108");
+		assertEquals(1, valid.get("一等奖"));
+	}
+
+	@Test
+	void unreadableSaleFileIsReported() {
+		assertThrows(Exception.class, () -> new DTServer35RealTime(null).FileRead(grades(), grades(), grades(), "/no/such.zip",
+				"06010203040506", "0107"));
 	}
 
 	@Test
