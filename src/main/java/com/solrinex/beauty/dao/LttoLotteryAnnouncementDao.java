@@ -22,14 +22,15 @@ public class LttoLotteryAnnouncementDao {
 	/**
 	 *@Description  获取过期资金总额     
 	 */
-	public double getOverdueMoneySum(Connection conn,String gameCode,String periodNum){
+	public double getOverdueMoneySum(Connection conn,String gameCode,String periodNum) throws SQLException{
 		double result = 0d; 
 		PreparedStatement pstmt=null;
+		ResultSet rs = null;
 		try {
 			pstmt = conn.prepareStatement("select  sum(ALL_CANCELED_MONEY) as overdueMoneySum from T_LTTO_CANCELWIN_STAT_DATA where GAME_CODE=?  and PERIOD_NUM=? ");
 			pstmt.setString(1, gameCode);
 			pstmt.setString(2, periodNum);
-			ResultSet rs = pstmt.executeQuery();
+			rs = pstmt.executeQuery();
 			if(rs.next()){
 				Object o = rs.getObject("overdueMoneySum");
 				if(o !=null){
@@ -38,10 +39,12 @@ public class LttoLotteryAnnouncementDao {
 				logger.debug("select  sum(ALL_CANCELED_MONEY) as overdueMoneySum from T_LTTO_CANCELWIN_STAT_DATA where GAME_CODE=?  and PERIOD_NUM=? " +
 						 gameCode+","+periodNum);
 			}
-			DbUtil.close(rs,pstmt);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logger.error(e.getMessage());
+			throw e;
+		} finally {
+			DbUtil.close(rs,pstmt);
 		}
 		return result;
 	}
@@ -51,31 +54,39 @@ public class LttoLotteryAnnouncementDao {
 	public boolean existRecord(Connection conn,String gameCode,String periodNum) throws SQLException{
 		boolean result =false; 
 		PreparedStatement pstmt=null;
+		ResultSet rs = null;
+		try {
 			pstmt = conn.prepareStatement("select * from T_LTTO_LOTTERY_ANNOUNCEMENT where GAME_CODE=? and PERIOD_NUM=?");
 			pstmt.setString(1, gameCode);
 			pstmt.setString(2, periodNum);
-			ResultSet rs = pstmt.executeQuery();
+			rs = pstmt.executeQuery();
 			if(rs.next()){
 				result = true;
 				logger.debug("select * from T_LTTO_LOTTERY_ANNOUNCEMENT where GAME_CODE=? and PERIOD_NUM=?" +
 						gameCode+","+periodNum);
 			}
+		} finally {
 			DbUtil.close(rs,pstmt);
+		}
 		return result;
 	}
 	public String getProcessStatus(Connection conn,String gameCode,String periodNum) throws SQLException{
 		String result = null; 
 		PreparedStatement pstmt=null;
+		ResultSet rs = null;
+		try {
 			pstmt = conn.prepareStatement("select PROCESS_STATUS from T_LTTO_LOTTERY_ANNOUNCEMENT where GAME_CODE=? and PERIOD_NUM=?");
 			pstmt.setString(1, gameCode);
 			pstmt.setString(2, periodNum);
-			ResultSet rs = pstmt.executeQuery();
+			rs = pstmt.executeQuery();
 			if(rs.next()){
 				result = rs.getString(1);
 				logger.debug("select PROCESS_STATUS from T_LTTO_LOTTERY_ANNOUNCEMENT where GAME_CODE=? and PERIOD_NUM=?"
 						+gameCode+","+periodNum);
 			}
+		} finally {
 			DbUtil.close(rs,pstmt);
+		}
 		return result;
 	}
 	/**
@@ -94,10 +105,11 @@ public class LttoLotteryAnnouncementDao {
 				logger.debug("insert into T_LTTO_LOTTERY_ANNOUNCEMENT(GAME_CODE,PERIOD_NUM,PROVINCE_ID) values(?,?,'00')" +
 						gameCode+","+periodNum);
 			}
-			DbUtil.close(pstmt);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logger.error(e.getMessage());
+		} finally {
+			DbUtil.close(pstmt);
 		}
 		return result;
 	}
@@ -115,6 +127,7 @@ public class LttoLotteryAnnouncementDao {
 		int result = 0; 
 		if(counts!=null && moneys!=null && counts.size()==10 && moneys.size()==10){
 			PreparedStatement pstmt = null;	
+			try {
 			pstmt = conn.prepareStatement("update T_LTTO_LOTTERY_ANNOUNCEMENT set PRIZE1_COUNT=?, PRIZE1_MONEY=?, PRIZE2_COUNT=?, " +
 					"PRIZE2_MONEY=?, PRIZE3_COUNT=?, PRIZE3_MONEY=?, PRIZE4_COUNT=?, PRIZE4_MONEY=?, PRIZE5_COUNT=?, PRIZE5_MONEY=?," +
 					" PRIZE6_COUNT=?, PRIZE6_MONEY=?, PRIZE7_COUNT=?, PRIZE7_MONEY=?, PRIZE8_COUNT=?, PRIZE8_MONEY=?, PRIZE9_COUNT=?" +
@@ -160,8 +173,10 @@ public class LttoLotteryAnnouncementDao {
 								" EXCESS_OTHER_FLOAT_PRIZE=?, POOL_TOTAL=?, FUND_BGN=?, POOL_BGN=?, FUND2_PRIZE=?, FUND_TEMP_OUT=?, FUND_TEMP_IN=?, " +
 								"POOL_TEMP_IN=?, POOL_TEMP_OUT=?  where GAME_CODE=? and PERIOD_NUM=? ");		
 					}
-					DbUtil.close(pstmt);
 					return result;
+			} finally {
+					DbUtil.close(pstmt);
+			}
 		}else {
 			return result;
 		}	
@@ -169,9 +184,10 @@ public class LttoLotteryAnnouncementDao {
 	/**
 	 *@Description   按照游戏，期次从资金动态统计表读取调节基金和奖池的汇总数据（无记录时各项为0）
 	 */
-	public Map<String,Double> getDataFromT_STAT_FUNDS_DYNAMIC(Connection conn,String gameCode,String periodNum){
+	public Map<String,Double> getDataFromT_STAT_FUNDS_DYNAMIC(Connection conn,String gameCode,String periodNum) throws SQLException{
 		Map<String,Double> result = new HashMap<String, Double>();
 		PreparedStatement pstmt=null;
+		ResultSet rs = null;
 		try {
 			pstmt = conn.prepareStatement("select " +
 					"sum(ALLOCATION_ADD_STARTBALANCE) as Fund_Bgn,sum(JACLPOT_ADD_STARTBALANCE) as Pool_Bgn," +
@@ -180,7 +196,7 @@ public class LttoLotteryAnnouncementDao {
 					",sum(JACLPOT_SUB_CHANGE) as Pool_Temp_Out  from T_STAT_FUNDS_DYNAMIC where GAME_CODE=?  and PERIOD_NUM=? ");
 			pstmt.setString(1, gameCode);
 			pstmt.setString(2, periodNum);
-			ResultSet rs = pstmt.executeQuery();
+			rs = pstmt.executeQuery();
 			if(rs.next()){
 				result.put("Fund_Bgn", rs.getDouble("Fund_Bgn"));
 				result.put("Pool_Bgn", rs.getDouble("Pool_Bgn"));
@@ -204,10 +220,12 @@ public class LttoLotteryAnnouncementDao {
 				result.put("Pool_Temp_In", 0d);
 				result.put("Pool_Temp_Out", 0d);
 			}
-			DbUtil.close(rs,pstmt);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logger.error(e.getMessage());
+			throw e;
+		} finally {
+			DbUtil.close(rs,pstmt);
 		}
 		return result;
 	}
@@ -218,7 +236,7 @@ public class LttoLotteryAnnouncementDao {
 	 *  
 	 */
 	public LotteryAnnounce10033ParameterBean get10033BasicData(
-			Connection conn, String periodNum) {
+			Connection conn, String periodNum) throws SQLException {
 		LotteryAnnounce10033ParameterBean results = new LotteryAnnounce10033ParameterBean();
 		PreparedStatement ps = null;
 		ResultSet rs = null;
@@ -256,6 +274,7 @@ public class LttoLotteryAnnouncementDao {
 		} catch (SQLException e) {
 			logger.error("get10033BasicData(): 双色球复式一等奖派奖(500万封顶)—准备10033计算数据时数据库报错!");
 			e.printStackTrace();
+			throw e;
 		} finally {
 			try {
 				if (null != rs) {
@@ -279,7 +298,7 @@ public class LttoLotteryAnnouncementDao {
 	 * @param resultBean10033
 	 * @param periodNum
 	 */
-	public void upload10033Data(Connection conn,  LotteryAnnounce10033ResultBean resultBean10033, String periodNum) {
+	public void upload10033Data(Connection conn,  LotteryAnnounce10033ResultBean resultBean10033, String periodNum) throws SQLException {
 		PreparedStatement ps = null;
 		try {
 			ps = conn.prepareStatement("update T_LTTO_LOTTERY_ANNOUNCEMENT set flag = '2', prize7_count = ?, prize7_money = ?, get_int_balance_all = ?, get_int_balance1 = ?,fund_total = ?, pool_total = ? where flag = '1' and game_code = ? and period_num = ?");
@@ -319,6 +338,7 @@ public class LttoLotteryAnnouncementDao {
 		} catch (SQLException e) {
 			logger.error("upload10033Data(): 10033计算程序更新数据库报错!");
 			e.printStackTrace();
+			throw e;
 		} finally {
 			try {
 				if (null != ps) {
@@ -337,7 +357,7 @@ public class LttoLotteryAnnouncementDao {
 	 * @param periodNum
 	 * @return
 	 */
-	public LotteryAnnounce10034ParameterBean get10034BasicData(Connection conn, String periodNum) {
+	public LotteryAnnounce10034ParameterBean get10034BasicData(Connection conn, String periodNum) throws SQLException {
 		LotteryAnnounce10034ParameterBean results = new LotteryAnnounce10034ParameterBean();
 		PreparedStatement ps = null;
 		ResultSet rs = null;
@@ -375,6 +395,7 @@ public class LttoLotteryAnnouncementDao {
 			}
 		} catch (SQLException se) {
 				se.printStackTrace();
+				throw se;
 		} finally {
 			try {
 				if (null != rs) {
@@ -398,7 +419,7 @@ public class LttoLotteryAnnouncementDao {
 	 * @param resultBean10034
 	 * @param periodNum
 	 */
-	public void upload10034Data(Connection conn, LotteryAnnounce10034ResultBean resultBean10034, String periodNum) {
+	public void upload10034Data(Connection conn, LotteryAnnounce10034ResultBean resultBean10034, String periodNum) throws SQLException {
 		PreparedStatement ps = null;
 		try {
 			ps = conn.prepareStatement("update T_LTTO_LOTTERY_ANNOUNCEMENT set flag = '2', prize8_count = ?, prize8_money = ?, get_int_balance_all = ?, get_int_balance1 = ?, fund_total = ?, pool_total = ?, fund_note = ?, pool_temp_in = ? where flag = '1' and game_code = ? and period_num = ?");
@@ -440,6 +461,7 @@ public class LttoLotteryAnnouncementDao {
 		} catch (SQLException e) {
 			logger.error("upload10034Data(): 10034计算程序更新数据库报错!");
 			e.printStackTrace();
+			throw e;
 		} finally {
 			try {
 				if (null != ps) {

@@ -31,15 +31,19 @@ public class LttoLotteryAnnouncementRealTimeDao {
 	public boolean existRecord(Connection conn, String gameCode, String periodNum) throws SQLException {
 		boolean result = false;
 		PreparedStatement pstmt = null;
+		ResultSet rs = null;
+		try {
 		pstmt = conn.prepareStatement("select * from T_LTTO_LOTTERY_ANNOUNCEMENT where GAME_CODE=? and PERIOD_NUM=?");
 		pstmt.setString(1, gameCode);
 		pstmt.setString(2, periodNum);
-		ResultSet rs = pstmt.executeQuery();
+		rs = pstmt.executeQuery();
 		if (rs.next()) {
 			result = true;
 			logger.debug("select * from T_LTTO_LOTTERY_ANNOUNCEMENT where GAME_CODE=? and PERIOD_NUM=?" + gameCode +","+ periodNum);
 		}
+		} finally {
 		DbUtil.close(rs, pstmt);
+		}
 		return result;
 	}
 	
@@ -62,6 +66,7 @@ public class LttoLotteryAnnouncementRealTimeDao {
 			return result;
 		}
 		PreparedStatement pstmt = null;
+		try {
 		pstmt = conn.prepareStatement("update T_LTTO_LOTTERY_ANNOUNCEMENT set " +
 				"PRIZE1_COUNT=?, PRIZE1_MONEY=?," +
 				" PRIZE2_COUNT=?, PRIZE2_MONEY=?," +
@@ -138,7 +143,9 @@ public class LttoLotteryAnnouncementRealTimeDao {
 					" POOL_TEMP_IN=?, POOL_TEMP_OUT=? " +
 					" where GAME_CODE=? and PERIOD_NUM=? ");
 		}
+		} finally {
 		DbUtil.close(pstmt);
+		}
 		
 		return result;
 	}
@@ -151,7 +158,7 @@ public class LttoLotteryAnnouncementRealTimeDao {
 	 * @param resultBean10033 10033计算结果
 	 * @param periodNum 期号
 	 */
-	public void upload10033Data(Connection conn, LotteryAnnounce10033ResultBean resultBean10033, String periodNum) {
+	public void upload10033Data(Connection conn, LotteryAnnounce10033ResultBean resultBean10033, String periodNum) throws SQLException {
 
 		PreparedStatement ps = null;
 
@@ -206,6 +213,7 @@ public class LttoLotteryAnnouncementRealTimeDao {
 		} catch (SQLException e) {
 			logger.error("upload10033Data(): 10033计算程序更新数据库报错!");
 			e.printStackTrace();
+			throw e;
 		} finally {
 			try {
 				if (null != ps) {
@@ -227,7 +235,7 @@ public class LttoLotteryAnnouncementRealTimeDao {
 	 * @param resultBean10034 10034计算结果
 	 * @param periodNum 期号
 	 */
-	public void upload10034Data(Connection conn, LotteryAnnounce10034ResultBean resultBean10034, String periodNum) {
+	public void upload10034Data(Connection conn, LotteryAnnounce10034ResultBean resultBean10034, String periodNum) throws SQLException {
 		PreparedStatement ps = null;
 
 		try {
@@ -280,6 +288,7 @@ public class LttoLotteryAnnouncementRealTimeDao {
 		} catch (SQLException e) {
 			logger.error("upload10034Data(): 10034计算程序更新数据库报错!");
 			e.printStackTrace();
+			throw e;
 		} finally {
 			try {
 				if (null != ps) {
