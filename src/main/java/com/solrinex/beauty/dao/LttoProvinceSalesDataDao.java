@@ -29,10 +29,11 @@ public class LttoProvinceSalesDataDao {
 	 * @param issue
 	 * @return
 	 */
-	public Double NgetSaleMoneySum(Connection conn,String gameCode,String issue) {
+	public Double NgetSaleMoneySum(Connection conn,String gameCode,String issue) throws SQLException {
 		
 		double result = 0;
 		PreparedStatement pstmt = null;
+		ResultSet rs = null;
 		try {
 
 			pstmt = conn
@@ -43,7 +44,7 @@ public class LttoProvinceSalesDataDao {
 			pstmt.setString(1, gameCode);
 			pstmt.setString(2, issue);
 
-			ResultSet rs = pstmt.executeQuery();
+			rs = pstmt.executeQuery();
 
 			if (rs.next()) {
 
@@ -59,11 +60,12 @@ public class LttoProvinceSalesDataDao {
 " and PERIOD_NUM=? "+gameCode+","+issue);
 			}
 
-			DbUtil.close(rs, pstmt);
-
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logger.error(e.getMessage());
+			throw e;
+		} finally {
+			DbUtil.close(rs, pstmt);
 		}
 
 		return result;
@@ -79,9 +81,10 @@ public class LttoProvinceSalesDataDao {
 	 * @return
 	 */
 	public LttoProvinceSalesData NgetBySalesStatReqBean(Connection conn,
-			SalesStatReqBean reqBean) {
+			SalesStatReqBean reqBean) throws SQLException {
 		LttoProvinceSalesData result = null;
 		PreparedStatement pstmt = null;
+		ResultSet rs = null;
 		try {
 			pstmt = conn
 					.prepareStatement("select * from T_LTTO_PROVINCE_SALES_DATA "
@@ -90,7 +93,7 @@ public class LttoProvinceSalesDataDao {
 			pstmt.setString(2, reqBean.getGameCode());
 			pstmt.setString(3, reqBean.getPeriodNum());
 
-			ResultSet rs = pstmt.executeQuery();
+			rs = pstmt.executeQuery();
 
 			if (rs.next()) {
 
@@ -111,11 +114,12 @@ public class LttoProvinceSalesDataDao {
 						+ reqBean.getProvinceId() + "," + reqBean.getGameCode() + "," + reqBean.getPeriodNum());
 			}
 
-			DbUtil.close(rs, pstmt);
-
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logger.error(e.getMessage());
+			throw e;
+		} finally {
+			DbUtil.close(rs, pstmt);
 		}
 
 		return result;
@@ -149,11 +153,11 @@ public class LttoProvinceSalesDataDao {
 						reqBean.getPeriodNum() + "," + reqBean.getFilePath());
 			}
 
-			DbUtil.close(pstmt);
-
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logger.error(e.getMessage());
+		} finally {
+			DbUtil.close(pstmt);
 		}
 		return result;
 	}
@@ -191,11 +195,11 @@ public class LttoProvinceSalesDataDao {
 						+ reqBean.getPeriodNum());
 			}
 
-			DbUtil.close(pstmt);
-
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logger.error(e.getMessage());
+		} finally {
+			DbUtil.close(pstmt);
 		}
 		return result;
 
@@ -223,6 +227,7 @@ public class LttoProvinceSalesDataDao {
 		Double totalLineCount = Double.parseDouble(tmpArray[3]);
 
 		PreparedStatement pstmt = null;
+		try {
 		if (gameId.equals("10001")) {
 
 			pstmt = conn.prepareStatement("update T_LTTO_SALES_AUDIT_SLTO "
@@ -263,8 +268,9 @@ public class LttoProvinceSalesDataDao {
 						+ "," + drawNumber);
 			}
 		}
-		
+		} finally {
 		DbUtil.close(pstmt);
+		}
 		return result;
 	}
 
@@ -300,11 +306,11 @@ public class LttoProvinceSalesDataDao {
 						+ "," + gameId + "," + drawNumber);
 			}
 
-			DbUtil.close(pstmt);
-
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logger.error(e.getMessage());
+		} finally {
+			DbUtil.close(pstmt);
 		}
 		return result;
 

@@ -31,13 +31,15 @@ public class LttoSalesAuditLotoDao {
 			SalesStatReqBean reqBean) throws SQLException {
 		LttoSalesAuditLoto result = null;
 		PreparedStatement pstmt = null;
+		ResultSet rs = null;
+		try {
 		
 			pstmt = conn.prepareStatement("select * from T_LTTO_SALES_AUDIT_LOTO "
 					+ "where PROVINCE_ID=? and PERIOD_NUM=? ");
 			pstmt.setString(1, reqBean.getProvinceId());
 			pstmt.setString(2, reqBean.getPeriodNum());
 
-			ResultSet rs = pstmt.executeQuery();
+			rs = pstmt.executeQuery();
 
 			if (rs.next()) {
 
@@ -60,7 +62,9 @@ public class LttoSalesAuditLotoDao {
 						+ reqBean.getPeriodNum());
 			}
 
+		} finally {
 			DbUtil.close(rs, pstmt);
+		}
 		
 		return result;
 	}
@@ -76,6 +80,7 @@ public class LttoSalesAuditLotoDao {
 			SalesStatReqBean reqBean) throws SQLException {
 		int result = 0;
 		PreparedStatement pstmt = null;
+		try {
 		
 			pstmt = conn.prepareStatement("insert into T_LTTO_SALES_AUDIT_LOTO"
 					+ "(`PROVINCE_ID`,`PERIOD_NUM`,`PROCESS_STATUS`) "
@@ -94,7 +99,9 @@ public class LttoSalesAuditLotoDao {
 						+ reqBean.getPeriodNum() + "," + "1");
 			}
 
+		} finally {
 			DbUtil.close(pstmt);
+		}
 		
 		return result;
 	}

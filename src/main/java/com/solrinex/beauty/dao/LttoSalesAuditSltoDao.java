@@ -31,13 +31,15 @@ public class LttoSalesAuditSltoDao {
 			SalesStatReqBean reqBean) throws SQLException {
 		LttoSalesAuditSlto result = null;
 		PreparedStatement pstmt = null;
+		ResultSet rs = null;
+		try {
 		
 			pstmt = conn.prepareStatement("select * from T_LTTO_SALES_AUDIT_SLTO "
 					+ "where PROVINCE_ID=? and PERIOD_NUM=? ");
 			pstmt.setString(1, reqBean.getProvinceId());
 			pstmt.setString(2, reqBean.getPeriodNum());
 
-			ResultSet rs = pstmt.executeQuery();
+			rs = pstmt.executeQuery();
 
 			if (rs.next()) {
 
@@ -60,7 +62,9 @@ public class LttoSalesAuditSltoDao {
 						+ reqBean.getPeriodNum());
 			}
 
+		} finally {
 			DbUtil.close(rs, pstmt);
+		}
 		
 
 		return result;
@@ -77,6 +81,7 @@ public class LttoSalesAuditSltoDao {
 			SalesStatReqBean reqBean) throws SQLException {
 		int result = 0;
 		PreparedStatement pstmt = null;
+		try {
 		
 			pstmt = conn.prepareStatement("insert into T_LTTO_SALES_AUDIT_SLTO"
 					+ "(`PROVINCE_ID`,`PERIOD_NUM`,`PROCESS_STATUS`) "
@@ -95,7 +100,9 @@ public class LttoSalesAuditSltoDao {
 						+ reqBean.getPeriodNum() + "," + "1");
 			}
 
+		} finally {
 			DbUtil.close(pstmt);
+		}
 		
 		return result;
 	}

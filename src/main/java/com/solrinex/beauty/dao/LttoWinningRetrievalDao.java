@@ -21,12 +21,14 @@ public class LttoWinningRetrievalDao {
             throws SQLException {
         LttoWinningRetrieval result = null;
         PreparedStatement pstmt = null;
+        ResultSet rs = null;
+        try {
         pstmt = conn.prepareStatement(
                 "select * from T_LTTO_WINNING_RETRIEVAL where PROVINCE_ID=? and GAME_CODE=? and PERIOD_NUM=? and TICKET_TYPE=1 ");
         pstmt.setString(1, retrieveReqBean.getProvinceId());
         pstmt.setString(2, retrieveReqBean.getGameCode());
         pstmt.setString(3, retrieveReqBean.getPeriodNum());
-        ResultSet rs = pstmt.executeQuery();
+        rs = pstmt.executeQuery();
         if (rs.next()) {
             result = new LttoWinningRetrieval();
             result.setGameCode(rs.getString("GAME_CODE"));
@@ -60,13 +62,16 @@ public class LttoWinningRetrievalDao {
                     + retrieveReqBean.getProvinceId() + "," + retrieveReqBean.getGameCode() + ","
                     + retrieveReqBean.getPeriodNum());
         }
+        } finally {
         DbUtil.close(rs, pstmt);
+        }
         return result;
     }
 
     public int insertByRetrieveReqBean(Connection conn, RetrieveReqBean retrieveReqBean) throws SQLException {
         int result = 0;
         PreparedStatement pstmt = null;
+        try {
         pstmt = conn.prepareStatement(
                 "insert into T_LTTO_WINNING_RETRIEVAL(`PROVINCE_ID`,`GAME_CODE`,`PERIOD_NUM`,`PROCESS_STATUS`,`TICKET_TYPE`) values(?,?,?,?,?),(?,?,?,?,?),(?,?,?,?,?)");
         pstmt.setString(1, retrieveReqBean.getProvinceId());
@@ -94,7 +99,9 @@ public class LttoWinningRetrievalDao {
                             + retrieveReqBean.getPeriodNum() + "," + retrieveReqBean.getWinNum() + ","
                             + retrieveReqBean.getFilePath());
         }
+        } finally {
         DbUtil.close(pstmt);
+        }
         return result;
     }
 
@@ -123,10 +130,11 @@ public class LttoWinningRetrievalDao {
                                 + searchProgress + "," + retrieveReqBean.getProvinceId() + ","
                                 + retrieveReqBean.getGameCode() + "," + retrieveReqBean.getPeriodNum());
             }
-            DbUtil.close(pstmt);
         } catch (SQLException e) {
             e.printStackTrace();
             logger.error(e.getMessage());
+        } finally {
+            DbUtil.close(pstmt);
         }
         return result;
     }
@@ -139,6 +147,7 @@ public class LttoWinningRetrievalDao {
 
         String[] tmpArray = validResult.split(",");// 拆分有效单
         PreparedStatement pstmt = null;
+        try {
         pstmt = conn.prepareStatement(
                 "update T_LTTO_WINNING_RETRIEVAL set PRIZE1_COUNT=?,PRIZE2_COUNT=?,PRIZE3_COUNT=?,"
                         + "PRIZE4_COUNT=?,PRIZE5_COUNT=?,PRIZE6_COUNT=?,PRIZE7_COUNT=?,PRIZE8_COUNT=?,"
@@ -167,12 +176,15 @@ public class LttoWinningRetrievalDao {
                     + validResult + "," + cancelResult + "," + uncompleteResult + "," + provinceId + "," + gameId + ","
                     + drawNumber);
         }
+        } finally {
         DbUtil.close(pstmt);
+        }
         // 保存所有取消单
         int resultCancel = 0;
 
         String[] tmpArrayCancel = cancelResult.split(",");// 拆分取消单
         PreparedStatement pstmtCancel = null;
+        try {
         pstmtCancel = conn.prepareStatement(
                 "update T_LTTO_WINNING_RETRIEVAL set PRIZE1_COUNT=?,PRIZE2_COUNT=?,PRIZE3_COUNT=?,"
                         + "PRIZE4_COUNT=?,PRIZE5_COUNT=?,PRIZE6_COUNT=?,PRIZE7_COUNT=?,PRIZE8_COUNT=?,"
@@ -201,13 +213,16 @@ public class LttoWinningRetrievalDao {
                     + validResult + "," + cancelResult + "," + uncompleteResult + "," + provinceId + "," + gameId + ","
                     + drawNumber);
         }
+        } finally {
         DbUtil.close(pstmtCancel);
+        }
 
         // 保存所有未完成单
         int resultUnComplete = 0;
 
         String[] tmpArrayUnComplete = uncompleteResult.split(",");// 拆分未完成单
         PreparedStatement pstmtUnComplete = null;
+        try {
         pstmtUnComplete = conn.prepareStatement(
                 "update T_LTTO_WINNING_RETRIEVAL set PRIZE1_COUNT=?,PRIZE2_COUNT=?,PRIZE3_COUNT=?,"
                         + "PRIZE4_COUNT=?,PRIZE5_COUNT=?,PRIZE6_COUNT=?,PRIZE7_COUNT=?,PRIZE8_COUNT=?,"
@@ -237,7 +252,9 @@ public class LttoWinningRetrievalDao {
                     + validResult + "," + cancelResult + "," + uncompleteResult + "," + provinceId + "," + gameId + ","
                     + drawNumber);
         }
+        } finally {
         DbUtil.close(pstmtUnComplete);
+        }
         return result;
     }
 
@@ -258,10 +275,11 @@ public class LttoWinningRetrievalDao {
                         "update T_LTTO_WINNING_RETRIEVAL set SEARCHPROGRESS=? where PROVINCE_ID=? and GAME_CODE=? and PERIOD_NUM=? "
                                 + searchProgress + "," + provinceId + "," + gameId + "," + drawNumber);
             }
-            DbUtil.close(pstmt);
         } catch (SQLException e) {
             e.printStackTrace();
             logger.error(e.getMessage());
+        } finally {
+            DbUtil.close(pstmt);
         }
         return result;
     }
@@ -278,12 +296,14 @@ public class LttoWinningRetrievalDao {
             throws SQLException {
         List<Integer> result = new ArrayList<Integer>();
         PreparedStatement pstmt = null;
+        ResultSet rs = null;
+        try {
         pstmt = conn.prepareStatement(
                 "select sum(PRIZE1_COUNT),sum(PRIZE2_COUNT),sum(PRIZE3_COUNT),sum(PRIZE4_COUNT),sum(PRIZE5_COUNT),sum(PRIZE6_COUNT),sum(PRIZE7_COUNT),sum(PRIZE8_COUNT),sum(PRIZE9_COUNT),sum(PRIZE10_COUNT)  from T_LTTO_WINNING_RETRIEVAL "
-                        + " where GAME_CODE=?  and PERIOD_NUM=? ");
+                        + " where GAME_CODE=?  and PERIOD_NUM=? and TICKET_TYPE=1 ");
         pstmt.setString(1, gameCode);
         pstmt.setString(2, periodNum);
-        ResultSet rs = pstmt.executeQuery();
+        rs = pstmt.executeQuery();
         if (rs.next()) {
             result.add(Double.valueOf(rs.getDouble(1)).intValue());
             result.add(Double.valueOf(rs.getDouble(2)).intValue());
@@ -303,7 +323,9 @@ public class LttoWinningRetrievalDao {
                 result.add(0);
             }
         }
+        } finally {
         DbUtil.close(rs, pstmt);
+        }
         return result;
     }
 

@@ -19,7 +19,7 @@ public class ProcessStatusDao {
 	 * @param gameId
 	 * @param drawNumber
 	 * @param processStatus
-	 * @return number of updated rows, 0 on error
+	 * @return number of updated rows
 	 */
 	public int updateProcessStatus(Connection conn,String tableName,String provinceId, String gameId, String drawNumber,
 			String processStatus) {
@@ -36,10 +36,12 @@ public class ProcessStatusDao {
 				logger.debug("update "+tableName+" set PROCESS_STATUS=? where PROVINCE_ID=? "
 					+ "and GAME_CODE=? and PERIOD_NUM=? "+processStatus+","+provinceId+","+gameId+","+drawNumber);
 			}
-			DbUtil.close(pstmt);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logger.error(e.getMessage());
+			throw new RuntimeException(e);
+		} finally {
+			DbUtil.close(pstmt);
 		}
 		return result;
 	}
@@ -58,10 +60,12 @@ public class ProcessStatusDao {
 				logger.debug("update "+tableName+" set PROCESS_STATUS=? where PROVINCE_ID=? "
 					+ "and PERIOD_NUM=? "+processStatus+","+provinceId+","+drawNumber);
 			}
-			DbUtil.close(pstmt);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logger.error(e.getMessage());
+			throw new RuntimeException(e);
+		} finally {
+			DbUtil.close(pstmt);
 		}
 		return result;
 	}
@@ -80,10 +84,11 @@ public class ProcessStatusDao {
 				logger.debug("update "+tableName+" set PROCESS_STATUS=? where  "
 						+ "GAME_CODE=? and PERIOD_NUM=? "+processStatus+","+gameId+","+drawNumber);
 			}
-			DbUtil.close(pstmt);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logger.error(e.getMessage());
+		} finally {
+			DbUtil.close(pstmt);
 		}
 		return result;
 	}

@@ -1,6 +1,7 @@
 package com.solrinex.beauty.util;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -25,7 +26,9 @@ public class DbUtil {
 		try {
 			// 读取配置文件
 			Properties prop = new Properties();
-			prop.load(Thread.currentThread().getContextClassLoader().getResourceAsStream("jdbc.properties"));
+			try (InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream("jdbc.properties")) {
+				prop.load(in);
+			}
 			jdbc_url = prop.getProperty("jdbc_url");
 			jdbc_username = prop.getProperty("jdbc_username");
 			jdbc_password = prop.getProperty("jdbc_password");
