@@ -31,13 +31,15 @@ public class LttoSalesAuditLotoRealTimeDao {
 			SalesStatReqBean reqBean) throws SQLException {
 		LttoSalesAuditLotoRealTime result = null;
 		PreparedStatement pstmt = null;
+		ResultSet rs = null;
+		try {
 		
 			pstmt = conn.prepareStatement("select * from T_LTTO_SALES_AUDIT_LOTO_RT "
 					+ "where PROVINCE_ID=? and PERIOD_NUM=? ");
 			pstmt.setString(1, reqBean.getProvinceId());
 			pstmt.setString(2, reqBean.getPeriodNum());
 
-			ResultSet rs = pstmt.executeQuery();
+			rs = pstmt.executeQuery();
 
 			if (rs.next()) {
 
@@ -60,7 +62,9 @@ public class LttoSalesAuditLotoRealTimeDao {
 						+ reqBean.getPeriodNum());
 			}
 
+		} finally {
 			DbUtil.close(rs, pstmt);
+		}
 		
 		return result;
 	}
@@ -76,6 +80,7 @@ public class LttoSalesAuditLotoRealTimeDao {
 			SalesStatReqBean reqBean) throws SQLException {
 		int result = 0;
 		PreparedStatement pstmt = null;
+		try {
 		
 			pstmt = conn.prepareStatement("insert into T_LTTO_SALES_AUDIT_LOTO_RT"
 					+ "(`PROVINCE_ID`,`PERIOD_NUM`,`PROCESS_STATUS`) "
@@ -94,7 +99,9 @@ public class LttoSalesAuditLotoRealTimeDao {
 						+ reqBean.getPeriodNum() + "," + "1");
 			}
 
+		} finally {
 			DbUtil.close(pstmt);
+		}
 		
 		return result;
 	}

@@ -30,12 +30,14 @@ public class LttoSalesAuditSltoRealTimeDao {
 			throws SQLException {
 		LttoSalesAuditSltoRealTime result = null;
 		PreparedStatement pstmt = null;
+		ResultSet rs = null;
+		try {
 
 		pstmt = conn.prepareStatement("select * from T_LTTO_SALES_AUDIT_SLTO_RT " + "where PROVINCE_ID=? and PERIOD_NUM=? ");
 		pstmt.setString(1, reqBean.getProvinceId());
 		pstmt.setString(2, reqBean.getPeriodNum());
 
-		ResultSet rs = pstmt.executeQuery();
+		rs = pstmt.executeQuery();
 
 		if (rs.next()) {
 
@@ -56,7 +58,9 @@ public class LttoSalesAuditSltoRealTimeDao {
 					+ reqBean.getProvinceId() + "," + reqBean.getPeriodNum());
 		}
 
+		} finally {
 		DbUtil.close(rs, pstmt);
+		}
 
 		return result;
 	}
@@ -71,6 +75,7 @@ public class LttoSalesAuditSltoRealTimeDao {
 	public int insertBySalesStatReqBean(Connection conn, SalesStatReqBean reqBean) throws SQLException {
 		int result = 0;
 		PreparedStatement pstmt = null;
+		try {
 
 		pstmt = conn.prepareStatement("insert into T_LTTO_SALES_AUDIT_SLTO_RT" + "(`PROVINCE_ID`,`PERIOD_NUM`,`PROCESS_STATUS`) "
 				+ "values(?,?,?) ");
@@ -87,7 +92,9 @@ public class LttoSalesAuditSltoRealTimeDao {
 					+ reqBean.getPeriodNum() + "," + "1");
 		}
 
+		} finally {
 		DbUtil.close(pstmt);
+		}
 
 		return result;
 	}

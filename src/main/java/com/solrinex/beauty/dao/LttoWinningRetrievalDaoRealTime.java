@@ -20,11 +20,13 @@ public class LttoWinningRetrievalDaoRealTime {
 	public LttoWinningRetrievalRealTime getByRetrieveReqBean(Connection conn, RetrieveReqBean retrieveReqBean) throws SQLException {
 		LttoWinningRetrievalRealTime result = null;
 		PreparedStatement pstmt = null;
+		ResultSet rs = null;
+		try {
 		pstmt = conn.prepareStatement("select * from T_LTTO_WINNING_RETRIEVAL_RT where PROVINCE_ID=? and GAME_CODE=? and PERIOD_NUM=? and TICKET_TYPE=1 ");
 		pstmt.setString(1, retrieveReqBean.getProvinceId());
 		pstmt.setString(2, retrieveReqBean.getGameCode());
 		pstmt.setString(3, retrieveReqBean.getPeriodNum());
-		ResultSet rs = pstmt.executeQuery();
+		rs = pstmt.executeQuery();
 		if(rs.next()){
 			result = new LttoWinningRetrievalRealTime();
 			result.setGameCode(rs.getString("GAME_CODE"));
@@ -56,7 +58,9 @@ public class LttoWinningRetrievalDaoRealTime {
 			result.setProcessStatus(rs.getString("PROCESS_STATUS"));
 			logger.debug("select * from T_LTTO_WINNING_RETRIEVAL_RT where PROVINCE_ID=? and GAME_CODE=? and PERIOD_NUM=? "+retrieveReqBean.getProvinceId()+","+retrieveReqBean.getGameCode()+","+retrieveReqBean.getPeriodNum());
 		}
+		} finally {
 		DbUtil.close(rs,pstmt);	
+		}
 		return result;
 	}
 	
@@ -64,6 +68,7 @@ public class LttoWinningRetrievalDaoRealTime {
 	public int insertByRetrieveReqBean(Connection conn, RetrieveReqBean retrieveReqBean) throws SQLException {
 		int result = 0;
 		PreparedStatement pstmt = null;
+		try {
 		pstmt = conn.prepareStatement("insert into T_LTTO_WINNING_RETRIEVAL_RT(`PROVINCE_ID`,`GAME_CODE`,`PERIOD_NUM`,`PROCESS_STATUS`,`TICKET_TYPE`) values(?,?,?,?,?),(?,?,?,?,?),(?,?,?,?,?)");
 		pstmt.setString(1, retrieveReqBean.getProvinceId());
 		pstmt.setString(2, retrieveReqBean.getGameCode());
@@ -84,7 +89,9 @@ public class LttoWinningRetrievalDaoRealTime {
 		if(result > 0){
 			logger.debug("insert into T_LTTO_WINNING_RETRIEVAL_RT(`PROVINCE_ID`,`GAME_CODE`,`PERIOD_NUM`,`PROCESS_STATUS`,`TICKET_TYPE`) values(?,?,?,?,?),(?,?,?,?,?),(?,?,?,?,?)"+retrieveReqBean.getProvinceId()+","+retrieveReqBean.getGameCode()+","+retrieveReqBean.getPeriodNum()+","+retrieveReqBean.getWinNum()+","+retrieveReqBean.getFilePath());
 		}		
+		} finally {
 		DbUtil.close(pstmt);
+		}
 		return result;
 	}
 
@@ -103,10 +110,11 @@ public class LttoWinningRetrievalDaoRealTime {
 				logger.debug("update T_LTTO_WINNING_RETRIEVAL_RT set SEARCHPROGRESS=? where PROVINCE_ID=? "
 						+ "and GAME_CODE=? and PERIOD_NUM=? "+searchProgress+","+retrieveReqBean.getProvinceId()+","+retrieveReqBean.getGameCode()+","+retrieveReqBean.getPeriodNum());
 			}
-			DbUtil.close(pstmt);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logger.error(e.getMessage());
+		} finally {
+			DbUtil.close(pstmt);
 		}
 		return result;
 	}
@@ -117,6 +125,7 @@ public class LttoWinningRetrievalDaoRealTime {
 		int result = 0;
 		String[] tmpArray = validResult.split(",");
 		PreparedStatement pstmt = null;
+		try {
 		pstmt 	= conn.prepareStatement("update T_LTTO_WINNING_RETRIEVAL_RT set PRIZE1_COUNT=?,PRIZE2_COUNT=?,PRIZE3_COUNT=?,PRIZE4_COUNT=?,PRIZE5_COUNT=?,PRIZE6_COUNT=?,PRIZE7_COUNT=?,PRIZE8_COUNT=?,PRIZE9_COUNT=?,PRIZE10_COUNT=? where PROVINCE_ID=? and GAME_CODE=? and PERIOD_NUM=? and TICKET_TYPE=1");
 		pstmt.setDouble(1, Double.parseDouble(tmpArray[0].split(":")[1]));
 		pstmt.setDouble(2, Double.parseDouble(tmpArray[1].split(":")[1]));
@@ -135,10 +144,13 @@ public class LttoWinningRetrievalDaoRealTime {
 		if(result > 0){
 			logger.debug("update T_LTTO_WINNING_RETRIEVAL_RT set PRIZE1_COUNT=?,PRIZE2_COUNT=?,PRIZE3_COUNT=?,PRIZE4_COUNT=?,PRIZE5_COUNT=?,PRIZE6_COUNT=?,PRIZE7_COUNT=?,PRIZE8_COUNT=?,PRIZE9_COUNT=?,PRIZE10_COUNT=? where PROVINCE_ID=? and GAME_CODE=? and PERIOD_NUM=? and TICKET_TYPE=1 "+validResult+","+cancelResult+","+uncompleteResult+","+provinceId+","+gameId+","+drawNumber);
 		}
+		} finally {
 		DbUtil.close(pstmt);
+		}
 		int resultCancel = 0;
 		String[] tmpArrayCancel = cancelResult.split(",");
 		PreparedStatement pstmtCancel = null;
+		try {
 		pstmtCancel 	= conn.prepareStatement("update T_LTTO_WINNING_RETRIEVAL_RT set PRIZE1_COUNT=?,PRIZE2_COUNT=?,PRIZE3_COUNT=?,PRIZE4_COUNT=?,PRIZE5_COUNT=?,PRIZE6_COUNT=?,PRIZE7_COUNT=?,PRIZE8_COUNT=?,PRIZE9_COUNT=?,PRIZE10_COUNT=? where PROVINCE_ID=? and GAME_CODE=? and PERIOD_NUM=? and TICKET_TYPE=2 ");
 		pstmtCancel.setDouble(1, Double.parseDouble(tmpArrayCancel[0].split(":")[1]));
 		pstmtCancel.setDouble(2, Double.parseDouble(tmpArrayCancel[1].split(":")[1]));
@@ -157,10 +169,13 @@ public class LttoWinningRetrievalDaoRealTime {
 		if(resultCancel > 0){
 			logger.debug("update T_LTTO_WINNING_RETRIEVAL_RT set PRIZE1_COUNT=?,PRIZE2_COUNT=?,PRIZE3_COUNT=?,PRIZE4_COUNT=?,PRIZE5_COUNT=?,PRIZE6_COUNT=?,PRIZE7_COUNT=?,PRIZE8_COUNT=?,PRIZE9_COUNT=?,PRIZE10_COUNT=? where PROVINCE_ID=? and GAME_CODE=? and PERIOD_NUM=? and TICKET_TYPE=2 "+validResult+","+cancelResult+","+uncompleteResult+","+provinceId+","+gameId+","+drawNumber);
 		}
+		} finally {
 		DbUtil.close(pstmtCancel);
+		}
 		int resultUnComplete = 0;
 		String[] tmpArrayUnComplete = uncompleteResult.split(",");
 		PreparedStatement pstmtUnComplete = null;
+		try {
 		pstmtUnComplete 	= conn.prepareStatement("update T_LTTO_WINNING_RETRIEVAL_RT set PRIZE1_COUNT=?,PRIZE2_COUNT=?,PRIZE3_COUNT=?,PRIZE4_COUNT=?,PRIZE5_COUNT=?,PRIZE6_COUNT=?,PRIZE7_COUNT=?,PRIZE8_COUNT=?,PRIZE9_COUNT=?,PRIZE10_COUNT=? where PROVINCE_ID=? and GAME_CODE=? and PERIOD_NUM=? and TICKET_TYPE=3 ");
 		pstmtUnComplete.setDouble(1, Double.parseDouble(tmpArrayUnComplete[0].split(":")[1]));
 		pstmtUnComplete.setDouble(2, Double.parseDouble(tmpArrayUnComplete[1].split(":")[1]));
@@ -179,7 +194,9 @@ public class LttoWinningRetrievalDaoRealTime {
 		if(resultUnComplete > 0){
 			logger.debug("update T_LTTO_WINNING_RETRIEVAL_RT set PRIZE1_COUNT=?,PRIZE2_COUNT=?,PRIZE3_COUNT=?,PRIZE4_COUNT=?,PRIZE5_COUNT=?,PRIZE6_COUNT=?,PRIZE7_COUNT=?,PRIZE8_COUNT=?,PRIZE9_COUNT=?,PRIZE10_COUNT=? where PROVINCE_ID=? and GAME_CODE=? and PERIOD_NUM=? and TICKET_TYPE=3 "+validResult+","+cancelResult+","+uncompleteResult+","+provinceId+","+gameId+","+drawNumber);
 		}
+		} finally {
 		DbUtil.close(pstmtUnComplete);
+		}
 		return result;
 	}
 
@@ -198,10 +215,11 @@ public class LttoWinningRetrievalDaoRealTime {
 				logger.debug("update T_LTTO_WINNING_RETRIEVAL_RT set SEARCHPROGRESS=? where PROVINCE_ID=? "
 						+ "and GAME_CODE=? and PERIOD_NUM=? "+searchProgress+","+provinceId+","+gameId+","+drawNumber);
 			}
-			DbUtil.close(pstmt);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			logger.error(e.getMessage());
+		} finally {
+			DbUtil.close(pstmt);
 		}
 		return result;
 	}
@@ -209,13 +227,15 @@ public class LttoWinningRetrievalDaoRealTime {
 	public List<Integer> NgetGradeNum(Connection conn, String gameCode, String periodNum) throws SQLException {
 		List<Integer> result = new  ArrayList<Integer>();
 		PreparedStatement pstmt = null;
+		ResultSet rs = null;
+		try {
 		pstmt = conn.prepareStatement("select sum(PRIZE1_COUNT),sum(PRIZE2_COUNT),sum(PRIZE3_COUNT),sum(PRIZE4_COUNT),"
 				+ "sum(PRIZE5_COUNT),sum(PRIZE6_COUNT),sum(PRIZE7_COUNT),sum(PRIZE8_COUNT),sum(PRIZE9_COUNT),sum(PRIZE10_COUNT) "
 				+ " from T_LTTO_WINNING_RETRIEVAL_RT "
-				+ " where GAME_CODE=?  and PERIOD_NUM=? ");
+				+ " where GAME_CODE=?  and PERIOD_NUM=? and TICKET_TYPE=1 ");
 		pstmt.setString(1, gameCode);
 		pstmt.setString(2, periodNum);
-		ResultSet rs = pstmt.executeQuery();
+		rs = pstmt.executeQuery();
 		if(rs.next()){
 			result.add((Double.valueOf(rs.getDouble(1))).intValue());
 			result.add((Double.valueOf(rs.getDouble(2))).intValue());
@@ -234,7 +254,9 @@ public class LttoWinningRetrievalDaoRealTime {
 				result.add(0);
 			}
 		}
+		} finally {
 		DbUtil.close(rs,pstmt);	
+		}
 		return result;	
 	}
 

@@ -23,18 +23,22 @@ public class TlttoProvinceSalesDataRealTimeDao {
 	public boolean existRecord(Connection conn, String gameCode, String periodNum, String provinceId) throws SQLException {
 		boolean result = false;
 		PreparedStatement pstmt = null;
+		ResultSet rs = null;
+		try {
 		pstmt = conn.prepareStatement("select * from " + Constants.LttoProvinceSalesDataRealTimeTableName
 				+ " where GAME_CODE=? and PERIOD_NUM=? and PROVINCE_ID=?");
 		pstmt.setString(1, gameCode);
 		pstmt.setString(2, periodNum);
 		pstmt.setString(3, provinceId);
-		ResultSet rs = pstmt.executeQuery();
+		rs = pstmt.executeQuery();
 		if (rs.next()) {
 			result = true;
 			logger.debug("select * from T_LTTO_PROVINCE_SALES_DATA_RT where GAME_CODE=? and PERIOD_NUM=? and PROVINCE_ID=? "
 					+ gameCode + "," + periodNum + "," + provinceId);
 		}
+		} finally {
 		DbUtil.close(rs, pstmt);
+		}
 		return result;
 	}
 }

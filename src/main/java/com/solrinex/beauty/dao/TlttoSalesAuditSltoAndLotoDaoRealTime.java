@@ -34,6 +34,7 @@ public class TlttoSalesAuditSltoAndLotoDaoRealTime {
 		String[] tmpArray = sum.split(",");
 
 		PreparedStatement pstmt = null;
+		try {
 		pstmt = conn.prepareStatement("update " + tableName
 				+ " set CAL_EFFECTIVE_MONEY=?,CAL_MOV_MONEY=?,NOCOMPLETE=?,ROW_TOTAL=? where PROVINCE_ID=? and PERIOD_NUM=? ");
 		pstmt.setDouble(1, Double.parseDouble(tmpArray[0]));
@@ -47,7 +48,9 @@ public class TlttoSalesAuditSltoAndLotoDaoRealTime {
 			logger.debug("update " + tableName + " set CAL_EFFECTIVE_MONEY=?,CAL_MOV_MONEY=?,NOCOMPLETE=?,ROW_TOTAL=? "
 					+ "where PROVINCE_ID=? and PERIOD_NUM=? " + sum + "," + provinceId + "," + periodNum);
 		}
+		} finally {
 		DbUtil.close(pstmt);
+		}
 		return result;
 	}
 }
