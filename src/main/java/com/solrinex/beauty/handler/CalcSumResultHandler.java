@@ -44,16 +44,16 @@ public class CalcSumResultHandler implements  Runnable{
 			logger.debug("销量统计后台线程" + Thread.currentThread().getName() + "读取zip文件完成："+reqBean);
 			
 			// 依次为：有效、注销、未完成的销售金额，以及总行数。
-			Long total_SALEnumber = new Long(dtServerCount.saleCount);
-			Long total_MONir = new Long(dtServerCount.movCount);
-			Long total_CAname = new Long(dtServerCount.uncompletedCount);
-			Long total_ROWCNT = new Long(dtServerCount.rowtotal);
+			long totalSaleMoney = dtServerCount.saleCount;
+			long totalCancelMoney = dtServerCount.movCount;
+			long totalUncompletedMoney = dtServerCount.uncompletedCount;
+			long totalRowCount = dtServerCount.rowtotal;
 			
-			sum.append(total_SALEnumber == 0 ? "0," : total_SALEnumber + ",");
-			sum.append(total_MONir == 0 ? "0," : total_MONir + ",");
-			sum.append(total_CAname == 0 ? "0,"
-					: total_CAname + ",");
-			sum.append(total_ROWCNT);
+			sum.append(totalSaleMoney == 0 ? "0," : totalSaleMoney + ",");
+			sum.append(totalCancelMoney == 0 ? "0," : totalCancelMoney + ",");
+			sum.append(totalUncompletedMoney == 0 ? "0,"
+					: totalUncompletedMoney + ",");
+			sum.append(totalRowCount);
 			logger.debug("销量统计后台线程" + Thread.currentThread().getName() + "更新统计结果"+reqBean);
 			conn=DbUtil.getConnection(); 
 			lttoProvinceSalesDataDao.updateSumResult(conn,provinceId, gameId, drawNumber, sum.toString());

@@ -42,22 +42,22 @@ public class CalcSumResultHandlerRealTime implements Runnable {
 		try {
 			conn = DbUtil.getConnection();
 			//统计结果放入销量数据表
-			TlttoSalesAuditSltoAndLotoDaoRealTime t_LTTO_SALES_AUDIT_SLTOAndLOTODaoRealTime = new TlttoSalesAuditSltoAndLotoDaoRealTime();
+			TlttoSalesAuditSltoAndLotoDaoRealTime tlttoSalesAuditSltoAndLotoDaoRealTime = new TlttoSalesAuditSltoAndLotoDaoRealTime();
 			DTServerCountRealTime dtServerCountRealTime = new DTServerCountRealTime();
 			dtServerCountRealTime.cassandraRead(provinceId, gameCode,periodNum);
 			// 依次为：有效、注销、未完成的销售金额，以及总行数。
-			long total_SALEnumber = dtServerCountRealTime.saleCount;
-			long total_MONir = dtServerCountRealTime.movCount;
-			long total_CAname = dtServerCountRealTime.uncompletedCount;
-			long total_ROWCNT = dtServerCountRealTime.rowtotal;
+			long totalSaleMoney = dtServerCountRealTime.saleCount;
+			long totalCancelMoney = dtServerCountRealTime.movCount;
+			long totalUncompletedMoney = dtServerCountRealTime.uncompletedCount;
+			long totalRowCount = dtServerCountRealTime.rowtotal;
 			StringBuilder sum = new StringBuilder();
-			sum.append(total_SALEnumber == 0 ? "0," : total_SALEnumber + ",");
-			sum.append(total_MONir == 0 ? "0," : total_MONir + ",");
-			sum.append(total_CAname == 0 ? "0,"
-					: total_CAname + ",");
-			sum.append(total_ROWCNT);
+			sum.append(totalSaleMoney == 0 ? "0," : totalSaleMoney + ",");
+			sum.append(totalCancelMoney == 0 ? "0," : totalCancelMoney + ",");
+			sum.append(totalUncompletedMoney == 0 ? "0,"
+					: totalUncompletedMoney + ",");
+			sum.append(totalRowCount);
 
-			t_LTTO_SALES_AUDIT_SLTOAndLOTODaoRealTime.updateSumResult(conn, provinceId, gameCode, periodNum, sum.toString());
+			tlttoSalesAuditSltoAndLotoDaoRealTime.updateSumResult(conn, provinceId, gameCode, periodNum, sum.toString());
 			logger.info("RT-"+"销量统计后台线程" + Thread.currentThread().getName() + "更新统计结果"+reqBean);
 			if (gameCode.equals("10001")) {
 				logger.info("RT-"+"销量统计后台线程" + Thread.currentThread().getName() + "更新处理状态为2"+reqBean);

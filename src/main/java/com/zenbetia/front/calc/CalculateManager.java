@@ -464,17 +464,17 @@ public class CalculateManager {
 			Long prize9Count = reqBean.getPrize9Count();
 			Long prize10Count = reqBean.getPrize10Count();
 
-			List<Integer> grandeNumList = new ArrayList<Integer>();
-			grandeNumList.add(prize1Count.intValue());
-			grandeNumList.add(prize2Count.intValue());
-			grandeNumList.add(prize3Count.intValue());
-			grandeNumList.add(prize4Count.intValue());
-			grandeNumList.add(prize5Count.intValue());
-			grandeNumList.add(prize6Count.intValue());
-			grandeNumList.add(prize7Count.intValue());
-			grandeNumList.add(prize8Count.intValue());
-			grandeNumList.add(prize9Count.intValue());
-			grandeNumList.add(prize10Count.intValue());
+			List<Integer> gradeNumList = new ArrayList<Integer>();
+			gradeNumList.add(prize1Count.intValue());
+			gradeNumList.add(prize2Count.intValue());
+			gradeNumList.add(prize3Count.intValue());
+			gradeNumList.add(prize4Count.intValue());
+			gradeNumList.add(prize5Count.intValue());
+			gradeNumList.add(prize6Count.intValue());
+			gradeNumList.add(prize7Count.intValue());
+			gradeNumList.add(prize8Count.intValue());
+			gradeNumList.add(prize9Count.intValue());
+			gradeNumList.add(prize10Count.intValue());
 
 			// saleMoneySum对象
 			Double saleMoneySum = reqBean.getAmountDetail().doubleValue();
@@ -516,7 +516,7 @@ public class CalculateManager {
 				for (int i = 0; i < 10; i++) {
 					parameter.gradeNum.setInt(
 							i * Native.getNativeSize(Integer.TYPE),
-							grandeNumList.get(i).intValue());
+							gradeNumList.get(i).intValue());
 				}
 				parameter.saleMoneySum = saleMoneySum;
 				parameter.poolBgn = poolBgn;
@@ -553,7 +553,7 @@ public class CalculateManager {
 				logger.debug("开奖公告更新数据库结果" + reqBean);
 
 				// 保存结果到数据库中lotto_lottery_announcement中
-				lttoLotteryAnnouncementDao.updateUploadData(conn, grandeNumList,
+				lttoLotteryAnnouncementDao.updateUploadData(conn, gradeNumList,
 						moneys, saleMoneySum, overdueMoneySum, balanceAll,
 						balance1, UnenoughAll, Unenough1, fundTotal,
 						poolCurrent, unshotAll, excessAll, poolTotal, fundBgn,
@@ -578,7 +578,7 @@ public class CalculateManager {
 				for (int i = 0; i < 10; i++) {
 					parameter.gradeNum.setInt(
 							i * Native.getNativeSize(Integer.TYPE),
-							grandeNumList.get(i).intValue());
+							gradeNumList.get(i).intValue());
 				}
 				parameter.saleMoneySum = saleMoneySum;
 				parameter.saleMoneySum = saleMoneySum;
@@ -618,7 +618,7 @@ public class CalculateManager {
 				logger.debug("开奖公告更新数据库结果" + reqBean);
 
 				// 保存结果到数据库中LTTO_LOTTERY_ANNOUNCEMENT中
-				lttoLotteryAnnouncementDao.updateUploadData(conn, grandeNumList,
+				lttoLotteryAnnouncementDao.updateUploadData(conn, gradeNumList,
 						moneys, saleMoneySum, overdueMoneySum, balanceAll,
 						balance1, UnenoughAll, Unenough1, fundTotal,
 						poolCurrent, unshotAll, excessAll, poolTotal, fundBgn,

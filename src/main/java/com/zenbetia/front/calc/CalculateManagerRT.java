@@ -113,8 +113,8 @@ public class CalculateManagerRT {
 		try{
 			conn = DbUtil.getConnection();
 			//判断销售/注销数据是否上报
-			TlttoProvinceSalesDataRealTimeDao t_LTTO_PROVINCE_SALES_DATARealTimeDao = new TlttoProvinceSalesDataRealTimeDao();
-			boolean isExistRecord = t_LTTO_PROVINCE_SALES_DATARealTimeDao.existRecord(conn, gameCode, periodNum, provinceId);
+			TlttoProvinceSalesDataRealTimeDao tlttoProvinceSalesDataRealTimeDao = new TlttoProvinceSalesDataRealTimeDao();
+			boolean isExistRecord = tlttoProvinceSalesDataRealTimeDao.existRecord(conn, gameCode, periodNum, provinceId);
 			if(! isExistRecord){
 				logger.error("RT-该省还未上报销售/注销统计数据." + reqBean);
 				result = new RetrieveRespBean();
@@ -220,8 +220,8 @@ public class CalculateManagerRT {
 			
 			conn = DbUtil.getConnection();
 			//判断销售/注销数据是否上报
-			TlttoProvinceSalesDataRealTimeDao t_LTTO_PROVINCE_SALES_DATARealTimeDao = new TlttoProvinceSalesDataRealTimeDao();
-			boolean isExistRecord = t_LTTO_PROVINCE_SALES_DATARealTimeDao.existRecord(conn, gameCode, periodNum, provinceId);
+			TlttoProvinceSalesDataRealTimeDao tlttoProvinceSalesDataRealTimeDao = new TlttoProvinceSalesDataRealTimeDao();
+			boolean isExistRecord = tlttoProvinceSalesDataRealTimeDao.existRecord(conn, gameCode, periodNum, provinceId);
 			if(! isExistRecord){
 				logger.error("RT-该省还未上报销售/注销统计数据." + reqBean);
 				result = new SalesStatRespBean();
@@ -231,7 +231,7 @@ public class CalculateManagerRT {
 			}
 			
 			//调用销售统计线程
-			LttoSalesAuditLotoRealTimeDao lttoSalesAuditLotoRealTimeRealTimeDao = new LttoSalesAuditLotoRealTimeDao();
+			LttoSalesAuditLotoRealTimeDao lttoSalesAuditLotoRealTimeDao = new LttoSalesAuditLotoRealTimeDao();
 			LttoSalesAuditSltoRealTimeDao lttoSalesAuditSltoRealTimeDao = new LttoSalesAuditSltoRealTimeDao();
 			
 			if(gameCode.equals("10001")){
@@ -255,7 +255,7 @@ public class CalculateManagerRT {
 				}
 			}else if(gameCode.equals("10003")){
 				LttoSalesAuditLotoRealTime lttoSaleAuditLotoRealTime = null;
-				lttoSaleAuditLotoRealTime = lttoSalesAuditLotoRealTimeRealTimeDao.getBySalesStatReqBean(conn, reqBean);
+				lttoSaleAuditLotoRealTime = lttoSalesAuditLotoRealTimeDao.getBySalesStatReqBean(conn, reqBean);
 				
 				if(lttoSaleAuditLotoRealTime != null && StringUtils.isNotEmpty(lttoSaleAuditLotoRealTime.getProcessStatus())
 						&& lttoSaleAuditLotoRealTime.getProcessStatus().equals("1")){
@@ -267,7 +267,7 @@ public class CalculateManagerRT {
 				}else{
 					if(lttoSaleAuditLotoRealTime == null){
 						//插入记录
-						lttoSalesAuditLotoRealTimeRealTimeDao.insertBySalesStatReqBean(conn, reqBean);
+						lttoSalesAuditLotoRealTimeDao.insertBySalesStatReqBean(conn, reqBean);
 					}
 					processStatusDao.updateProcessStatusNoGameId(conn, "T_LTTO_SALES_AUDIT_LOTO_RT",
 		   					reqBean.getProvinceId(), reqBean.getPeriodNum(), "1");
@@ -361,17 +361,17 @@ public class CalculateManagerRT {
 			Long prize9Count = reqBean.getPrize9Count();
 			Long prize10Count = reqBean.getPrize10Count();
 			
-			List<Integer> grandeNumList = new ArrayList<Integer>();
-			grandeNumList.add(prize1Count.intValue());
-			grandeNumList.add(prize2Count.intValue());
-			grandeNumList.add(prize3Count.intValue());
-			grandeNumList.add(prize4Count.intValue());
-			grandeNumList.add(prize5Count.intValue());
-			grandeNumList.add(prize6Count.intValue());
-			grandeNumList.add(prize7Count.intValue());
-			grandeNumList.add(prize8Count.intValue());
-			grandeNumList.add(prize9Count.intValue());
-			grandeNumList.add(prize10Count.intValue());
+			List<Integer> gradeNumList = new ArrayList<Integer>();
+			gradeNumList.add(prize1Count.intValue());
+			gradeNumList.add(prize2Count.intValue());
+			gradeNumList.add(prize3Count.intValue());
+			gradeNumList.add(prize4Count.intValue());
+			gradeNumList.add(prize5Count.intValue());
+			gradeNumList.add(prize6Count.intValue());
+			gradeNumList.add(prize7Count.intValue());
+			gradeNumList.add(prize8Count.intValue());
+			gradeNumList.add(prize9Count.intValue());
+			gradeNumList.add(prize10Count.intValue());
 			
 			Double saleMoneySum = reqBean.getAmountDetail().doubleValue();
 			Double overdueMoneySum = reqBean.getAllCanceledMoney().doubleValue();
@@ -398,7 +398,7 @@ public class CalculateManagerRT {
 				}
 				
 				for(int i=0;i<10;i++){
-					parameter.gradeNum.setInt(i * Native.getNativeSize(Integer.TYPE), grandeNumList.get(i));
+					parameter.gradeNum.setInt(i * Native.getNativeSize(Integer.TYPE), gradeNumList.get(i));
 				}
 				parameter.saleMoneySum = saleMoneySum;
 				parameter.poolBgn = poolBgn;
@@ -426,7 +426,7 @@ public class CalculateManagerRT {
 				Double poolTotal = dataProcessReturnValue.poolTotal;
 				so.data_process_cleanupPointerDouble(dataProcessReturnValue.gradePrize);
 				logger.debug("RT-开奖公告更新数据库结果" + reqBean);
-				lttoLotteryAnnouncementRealTimeDao.updateUploadData(conn, grandeNumList, moneys, saleMoneySum, overdueMoneySum, 
+				lttoLotteryAnnouncementRealTimeDao.updateUploadData(conn, gradeNumList, moneys, saleMoneySum, overdueMoneySum, 
 						balanceAll, balance1, UnenoughAll, Unenough1, fundTotal, poolCurrent, unshotAll, excessAll, poolTotal, fundBgn, poolBgn, 
 						fund2Prize, fundTempOut, fundTempIn, poolTempIn, poolTempOut, gameCode, periodNum);
 			}else if(gameCode.equals("10003")){
@@ -444,7 +444,7 @@ public class CalculateManagerRT {
 				}
 				
 				for(int i=0;i<10;i++){
-					parameter.gradeNum.setInt(i * Native.getNativeSize(Integer.TYPE), grandeNumList.get(i));
+					parameter.gradeNum.setInt(i * Native.getNativeSize(Integer.TYPE), gradeNumList.get(i));
 				}
 				parameter.saleMoneySum = saleMoneySum;
 				parameter.saleMoneySum = saleMoneySum;
@@ -475,7 +475,7 @@ public class CalculateManagerRT {
 				Double poolTotal = dataProcessReturnValue.poolTotal;
 				so.data_process_cleanupPointerDouble(dataProcessReturnValue.gradePrize);
 				logger.debug("RT-开奖公告更新数据库结果" + reqBean);
-				lttoLotteryAnnouncementRealTimeDao.updateUploadData(conn, grandeNumList, moneys, saleMoneySum, overdueMoneySum, 
+				lttoLotteryAnnouncementRealTimeDao.updateUploadData(conn, gradeNumList, moneys, saleMoneySum, overdueMoneySum, 
 						balanceAll, balance1, UnenoughAll, Unenough1, fundTotal, poolCurrent, unshotAll, excessAll, poolTotal, fundBgn, poolBgn, 
 						fund2Prize, fundTempOut, fundTempIn, poolTempIn, poolTempOut, gameCode, periodNum);
 			}else if("10033".equals(gameCode)){
