@@ -29,7 +29,7 @@ public class LttoProvinceSalesDataDao {
 	 * @param issue
 	 * @return
 	 */
-	public Double NgetSaleMoneySum(Connection conn,String gameCode,String issue) throws SQLException {
+	public Double getSaleMoneySum(Connection conn,String gameCode,String issue) throws SQLException {
 		
 		double result = 0;
 		PreparedStatement pstmt = null;
@@ -80,7 +80,7 @@ public class LttoProvinceSalesDataDao {
 	 * @param reqBean
 	 * @return
 	 */
-	public LttoProvinceSalesData NgetBySalesStatReqBean(Connection conn,
+	public LttoProvinceSalesData getBySalesStatReqBean(Connection conn,
 			SalesStatReqBean reqBean) throws SQLException {
 		LttoProvinceSalesData result = null;
 		PreparedStatement pstmt = null;
@@ -132,7 +132,7 @@ public class LttoProvinceSalesDataDao {
 	 * @param reqBean
 	 * @return
 	 */
-	public int NinsertBySalesStatReqBean(Connection conn,
+	public int insertBySalesStatReqBean(Connection conn,
 			SalesStatReqBean reqBean) {
 		int result = 0;
 		PreparedStatement pstmt = null;
@@ -170,7 +170,7 @@ public class LttoProvinceSalesDataDao {
 	 * @param sumProgress
 	 * @return
 	 */
-	public int NupdateSumProgressBySalesStatReqBean(Connection conn,
+	public int updateSumProgressBySalesStatReqBean(Connection conn,
 			SalesStatReqBean reqBean, String sumProgress) {
 
 		int result = 0;
@@ -284,7 +284,7 @@ public class LttoProvinceSalesDataDao {
 	 * @param sumProgress
 	 * @return
 	 */
-	public int NupdateSumProgress(Connection conn, String provinceId, String gameId, String drawNumber,
+	public int updateSumProgress(Connection conn, String provinceId, String gameId, String drawNumber,
 			String sumProgress) {
 
 		int result = 0;

@@ -112,7 +112,7 @@ public class LttoWinningRetrievalDao {
      * @param retrieveReqBean
      * @return
      */
-    public int NupdateSearchProgressByRetrieveReqBean(Connection conn, RetrieveReqBean retrieveReqBean,
+    public int updateSearchProgressByRetrieveReqBean(Connection conn, RetrieveReqBean retrieveReqBean,
             String searchProgress) {
         int result = 0;
         PreparedStatement pstmt = null;
@@ -258,7 +258,7 @@ public class LttoWinningRetrievalDao {
         return result;
     }
 
-    public int NupdateSearchProgress(Connection conn, String provinceId, String gameId, String drawNumber,
+    public int updateSearchProgress(Connection conn, String provinceId, String gameId, String drawNumber,
             String searchProgress) {
         int result = 0;
         PreparedStatement pstmt = null;
@@ -292,7 +292,7 @@ public class LttoWinningRetrievalDao {
      * @return
      * @throws SQLException
      */
-    public List<Integer> NgetGradeNum(Connection conn, String gameCode, String periodNum)
+    public List<Integer> getGradeNum(Connection conn, String gameCode, String periodNum)
             throws SQLException {
         List<Integer> result = new ArrayList<Integer>();
         PreparedStatement pstmt = null;

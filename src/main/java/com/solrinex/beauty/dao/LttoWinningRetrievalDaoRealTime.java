@@ -95,7 +95,7 @@ public class LttoWinningRetrievalDaoRealTime {
 		return result;
 	}
 
-	public int NupdateSearchProgressByRetrieveReqBean(Connection conn, RetrieveReqBean retrieveReqBean,
+	public int updateSearchProgressByRetrieveReqBean(Connection conn, RetrieveReqBean retrieveReqBean,
 			String searchProgress) {
 		int result = 0;
 		PreparedStatement pstmt = null;
@@ -200,7 +200,7 @@ public class LttoWinningRetrievalDaoRealTime {
 		return result;
 	}
 
-	public int NupdateSearchProgress(Connection conn, String provinceId, String gameId, String drawNumber,
+	public int updateSearchProgress(Connection conn, String provinceId, String gameId, String drawNumber,
 			String searchProgress) {
 		int result = 0;
 		PreparedStatement pstmt = null;
@@ -224,7 +224,7 @@ public class LttoWinningRetrievalDaoRealTime {
 		return result;
 	}
 
-	public List<Integer> NgetGradeNum(Connection conn, String gameCode, String periodNum) throws SQLException {
+	public List<Integer> getGradeNum(Connection conn, String gameCode, String periodNum) throws SQLException {
 		List<Integer> result = new  ArrayList<Integer>();
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;

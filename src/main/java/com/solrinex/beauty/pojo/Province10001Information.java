@@ -146,7 +146,7 @@ public class Province10001Information {
 
 
     //计算各奖级中奖注数
-    public void Ncalc() {
+    public void calc() {
 
         ProcessStatusDao processStatusDao = new ProcessStatusDao();
 
@@ -345,7 +345,7 @@ public class Province10001Information {
     }
 
     //统计销售金额和销售行数
-    public void NcalcSum() {
+    public void calcSum() {
         ProcessStatusDao processStatusDao = new ProcessStatusDao();
 
         Path sourcePath = Paths.get(zipFilePath);
@@ -903,7 +903,7 @@ public class Province10001Information {
 
     public static void main(String[] args) {
         Province10001Information province10001Information = new Province10001Information(null, "2017046", "/home/tester/测试数据/10001_2017046/36_10001_2017046_SALE.DAT.ZIP", null, null, "36");
-        province10001Information.NcalcSum();
+        province10001Information.calcSum();
 
 
         StringBuilder sum = new StringBuilder();

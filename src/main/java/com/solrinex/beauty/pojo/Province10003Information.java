@@ -94,7 +94,7 @@ public class Province10003Information {
     private Long sixPrizeNumberLogOut = 0L;
     private Long sevenPrizeNumberLogOut = 0L;
     
-    public void Ncalc() {
+    public void calc() {
     	ProcessStatusDao processStatusDao=new ProcessStatusDao();
         Path sourcePath = Paths.get(zipFilePath);
         ZipInputStream zis = null;
@@ -290,7 +290,7 @@ public class Province10003Information {
 
             }
 
-//            Ncalc下的状态2代表搜索正常结束
+//            calc下的状态2代表搜索正常结束
             setSearchProcessStatus("2");
 
         } catch (Exception e) {
@@ -320,7 +320,7 @@ public class Province10003Information {
 
     }
 
-    public void NcalcSum() {
+    public void calcSum() {
     	ProcessStatusDao processStatusDao=new ProcessStatusDao();
         Path sourcePath = Paths.get(zipFilePath);
         ZipInputStream zis = null;
@@ -382,7 +382,7 @@ public class Province10003Information {
 
             }
 
-//            NcalcSum下的状态2代表汇总正常结束
+//            calcSum下的状态2代表汇总正常结束
             setSumProcessStatus("2");
 
         } catch (Exception e) {

@@ -109,7 +109,7 @@ public class DT10003winserver {
         }
         if (type.equals("1")) {
             String number = DTUtil.stringSplitBySpace(buff.substring(148, 148 + dancount*21));
-            gameSinle(saleType, ht, buff, number,winRed,winBlue);
+            gameSingle(saleType, ht, buff, number,winRed,winBlue);
         }
         if (type.equals("2")) {
             String number = DTUtil.stringSplitBySpace(buff.substring(148, 284));
@@ -122,7 +122,7 @@ public class DT10003winserver {
     }
 
     // 单式
-    public void gameSinle(int saleType, Hashtable<String,Integer> ht,
+    public void gameSingle(int saleType, Hashtable<String,Integer> ht,
                           String buff, String number, String winRed, String winBlue) throws Exception {
         int z [] = {0,0,0,0,0,0,0,0,0,0};
         // 一注19个字符

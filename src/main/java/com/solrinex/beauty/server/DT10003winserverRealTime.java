@@ -135,7 +135,7 @@ public class DT10003winserverRealTime {
 		// ===============================单式拆票===================================
 		if (type.equals("1")) {
 			String number = DTUtil.stringSplitBySpace(buff.substring(148, 148 + dancount * 21));
-			gameSinle(saleType, ht, buff, number, winRed, winBlue);
+			gameSingle(saleType, ht, buff, number, winRed, winBlue);
 		}
 
 		if (type.equals("2")) {
@@ -152,7 +152,7 @@ public class DT10003winserverRealTime {
 
 	}
 
-	public void gameSinle(int saleType, Hashtable<String, Integer> ht, String buff, String number, String winRed,
+	public void gameSingle(int saleType, Hashtable<String, Integer> ht, String buff, String number, String winRed,
 			String winBlue) throws Exception {
 		int[] z = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
 		for (int i = 0; i < number.length() / 19; i++) {
@@ -701,9 +701,9 @@ public class DT10003winserverRealTime {
 					String numberParameter = beitou + tmpNumber;
 					if (wanfa.equals("01")) {
 						if (StringUtils.isNotEmpty(status) && status.equals("2")) {
-							this.gameSinle(1, ht3, "", numberParameter, winRedCode, winBlueCode);
+							this.gameSingle(1, ht3, "", numberParameter, winRedCode, winBlueCode);
 						} else {
-							this.gameSinle(1, htsale, "", numberParameter, winRedCode, winBlueCode);
+							this.gameSingle(1, htsale, "", numberParameter, winRedCode, winBlueCode);
 						}
 					} else if (wanfa.equals("02")) {
 						if (StringUtils.isNotEmpty(status) && status.equals("2")) {
@@ -769,7 +769,7 @@ public class DT10003winserverRealTime {
 						}
 						String numberParameter = beitou + tmpNumber;
 						if (wanfa.equals("01")) {
-							this.gameSinle(1, htrevoke, "", numberParameter, winRedCode, winBlueCode);
+							this.gameSingle(1, htrevoke, "", numberParameter, winRedCode, winBlueCode);
 						} else if (wanfa.equals("02")) {
 							this.gameDouble(1, htrevoke, "", numberParameter, winRedCode, winBlueCode);
 						} else if (wanfa.equals("03")) {
@@ -826,7 +826,7 @@ public class DT10003winserverRealTime {
 						}
 						String numberParameter = beitou + tmpNumber;
 						if (wanfa.equals("01")) {
-							this.gameSinle(1, htrestore, "", numberParameter, winRedCode, winBlueCode);
+							this.gameSingle(1, htrestore, "", numberParameter, winRedCode, winBlueCode);
 						} else if (wanfa.equals("02")) {
 							this.gameDouble(1, htrestore, "", numberParameter, winRedCode, winBlueCode);
 						} else if (wanfa.equals("03")) {
@@ -963,9 +963,9 @@ public class DT10003winserverRealTime {
 					String numberParameter = beitou + tmpNumber;
 					if (wanfa.equals("01")) {
 						if (StringUtils.isNotEmpty(status) && status.equals("2")) {
-							this.gameSinle(1, ht3, "", numberParameter, winRedCode, winBlueCode);
+							this.gameSingle(1, ht3, "", numberParameter, winRedCode, winBlueCode);
 						} else {
-							this.gameSinle(1, htsale, "", numberParameter, winRedCode, winBlueCode);
+							this.gameSingle(1, htsale, "", numberParameter, winRedCode, winBlueCode);
 						}
 					} else if (wanfa.equals("02")) {
 						if (StringUtils.isNotEmpty(status) && status.equals("2")) {
@@ -1050,7 +1050,7 @@ public class DT10003winserverRealTime {
 					String numberParameter = beitou + tmpNumber;
 					if (wanfa.equals("01")) {
 
-						this.gameSinle(1, htrevoke, "", numberParameter, winRedCode, winBlueCode);
+						this.gameSingle(1, htrevoke, "", numberParameter, winRedCode, winBlueCode);
 
 					} else if (wanfa.equals("02")) {
 
@@ -1129,7 +1129,7 @@ public class DT10003winserverRealTime {
 					String numberParameter = beitou + tmpNumber;
 					if (wanfa.equals("01")) {
 
-						this.gameSinle(1, htrestore, "", numberParameter, winRedCode, winBlueCode);
+						this.gameSingle(1, htrestore, "", numberParameter, winRedCode, winBlueCode);
 
 					} else if (wanfa.equals("02")) {
 

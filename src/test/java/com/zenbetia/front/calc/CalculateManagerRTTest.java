@@ -103,7 +103,7 @@ class CalculateManagerRTTest {
 		assertArrayEquals("0,0,0,0,0,1,0,0,0,0".split(","), counts("10001", "2026031", 3));
 		// 各奖级合计只算有效票
 		try (Connection conn = DbUtil.getConnection()) {
-			assertEquals(List.of(3, 0, 32, 98, 81, 15, 2, 15, 0, 0), new LttoWinningRetrievalDaoRealTime().NgetGradeNum(conn, "10001", "2026031"));
+			assertEquals(List.of(3, 0, 32, 98, 81, 15, 2, 15, 0, 0), new LttoWinningRetrievalDaoRealTime().getGradeNum(conn, "10001", "2026031"));
 		}
 	}
 

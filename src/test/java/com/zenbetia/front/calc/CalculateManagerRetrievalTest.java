@@ -129,7 +129,7 @@ class CalculateManagerRetrievalTest {
 		sql("insert into T_LTTO_SALES_AUDIT_SLTO(PROVINCE_ID, PERIOD_NUM, PROCESS_STATUS) values('11', '2026015', '2')");
 		try (Connection conn = DbUtil.getConnection()) {
 			Province10001Information information = new Province10001Information(conn, "2026015", "/no/such.zip", "06010203040506", "0107", "11");
-			information.Ncalc();
+			information.calc();
 			assertEquals("4", information.getSearchProcessStatus());
 		}
 		assertEquals("4", row("select PROCESS_STATUS from T_LTTO_WINNING_RETRIEVAL where PERIOD_NUM='2026015'")[0]);

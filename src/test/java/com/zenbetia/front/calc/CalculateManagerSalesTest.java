@@ -77,7 +77,7 @@ class CalculateManagerSalesTest {
 	void sevenHappySummaryTotalsEveryCategory() throws Exception {
 		Province10003Information information = new Province10003Information(null, "2026004",
 				zip(line('1', 1, '1', "14", ""), line('2', 1, '1', "2", ""), line('4', 1, '1', "6", "")), null, null, "11");
-		information.NcalcSum();
+		information.calcSum();
 		assertEquals("2", information.getSumProcessStatus());
 		assertEquals(22L, information.getTotalSaleMoney());
 		assertEquals(14L, information.getTotalSaleMoneyEffect());
