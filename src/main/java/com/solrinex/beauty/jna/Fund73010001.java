@@ -11,7 +11,7 @@ import java.util.List;
 public class Fund73010001 {
         public interface Fund73010001So extends Library {
 
-            Fund73010001So INSTANCE = (Fund73010001So) Native.loadLibrary("fund73010001", Fund73010001So.class);
+            Fund73010001So INSTANCE = Native.loadLibrary("fund73010001", Fund73010001So.class);
 
             public void data_process_cleanupPointerDouble(Pointer gradePrize);
 

@@ -11,7 +11,7 @@ import java.util.List;
 public class Fund73010003 {
     public interface Fund73010003So extends Library {
 
-        Fund73010003So INSTANCE = (Fund73010003So) Native.loadLibrary("fund73010003", Fund73010003So.class);
+        Fund73010003So INSTANCE = Native.loadLibrary("fund73010003", Fund73010003So.class);
 
         public void data_process_cleanupPointerDouble(Pointer gradePrize);
 

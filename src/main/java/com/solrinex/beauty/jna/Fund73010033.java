@@ -9,7 +9,7 @@ import java.util.List;
 
 public class Fund73010033 {
         public interface Fund73010033So extends Library {
-            Fund73010033So INSTANCE = (Fund73010033So) Native.loadLibrary("fund73010033", Fund73010033So.class);
+            Fund73010033So INSTANCE = Native.loadLibrary("fund73010033", Fund73010033So.class);
 
             public DataProcessReturn.ByValue data_process2(DataProcessParameter.ByReference obj);
 

@@ -11,7 +11,7 @@ public class Fund73010034 {
 	
 	public interface Fund73010034So extends Library
     {
-		Fund73010034So INSTANCE = (Fund73010034So) Native.loadLibrary("fund73010034", Fund73010034So.class);
+		Fund73010034So INSTANCE = Native.loadLibrary("fund73010034", Fund73010034So.class);
 		
 		public static class DataProcessParameter extends Structure{
 			public double Prize_8_Num;//8等奖注数

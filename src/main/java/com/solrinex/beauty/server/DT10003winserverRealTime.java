@@ -333,7 +333,7 @@ public class DT10003winserverRealTime {
 	}
 
 	private void putHT(Hashtable<String, Integer> ht, String key, long value) {
-		int one = (Integer) ht.get(key);
+		int one = ht.get(key);
 		one += value;
 		ht.put(key, one);
 	}

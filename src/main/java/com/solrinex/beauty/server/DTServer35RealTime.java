@@ -359,7 +359,7 @@ public class DTServer35RealTime {
 	
 	private void putHT(Hashtable<String, Integer> prizeCounts, String key,long value)
 	{
-		int one = (Integer)prizeCounts.get(key);
+		int one = prizeCounts.get(key);
 		one+=value;
 		prizeCounts.put(key, one);
 	}
@@ -525,42 +525,42 @@ public class DTServer35RealTime {
 		long red = WinCodeCheck("06" + numRed, winRed);
 		long blue = WinCodeCheck("01" + numBlue, winBlue);
 		if (red == 6 && blue == 1){
-			int i = (Integer)prizeCounts.get("一等奖");
+			int i = prizeCounts.get("一等奖");
 			i += 1*beitou;
 			prizeCounts.put("一等奖", i);
 			return 1;
 		}
 		if (red == 6 && blue == 0)
 		{
-			int i = (Integer)prizeCounts.get("二等奖");
+			int i = prizeCounts.get("二等奖");
 			i += 1*beitou;
 			prizeCounts.put("二等奖", i);
 			return 2;
 		}
 		if (red == 5 && blue == 1)
 		{
-			int i = (Integer)prizeCounts.get("三等奖");
+			int i = prizeCounts.get("三等奖");
 			i += 1*beitou;
 			prizeCounts.put("三等奖", i);
 			return 3;
 		}
 		if ((red == 4 && blue == 1) || (red == 5 && blue == 0))
 		{
-			int i = (Integer)prizeCounts.get("四等奖");
+			int i = prizeCounts.get("四等奖");
 			i += 1*beitou;
 			prizeCounts.put("四等奖", i);
 			return 4;
 		}
 		if ((red == 3 && blue == 1) || (red == 4 && blue == 0))
 		{
-			int i = (Integer)prizeCounts.get("五等奖");
+			int i = prizeCounts.get("五等奖");
 			i += 1*beitou;
 			prizeCounts.put("五等奖", i);
 			return 5;
 		}
 		if ((red == 0 && blue == 1) || (red == 2 && blue == 1) || (red == 1 && blue == 1))
 		{
-			int i = (Integer)prizeCounts.get("六等奖");
+			int i = prizeCounts.get("六等奖");
 			i += 1*beitou;
 			prizeCounts.put("六等奖", i);
 			return 6;
