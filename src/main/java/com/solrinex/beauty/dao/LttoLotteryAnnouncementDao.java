@@ -4,6 +4,7 @@ import com.solrinex.beauty.bean.LotteryAnnounce10033ParameterBean;
 import com.solrinex.beauty.bean.LotteryAnnounce10033ResultBean;
 import com.solrinex.beauty.bean.LotteryAnnounce10034ParameterBean;
 import com.solrinex.beauty.bean.LotteryAnnounce10034ResultBean;
+import com.solrinex.beauty.util.Constants;
 import com.solrinex.beauty.util.DbUtil;
 
 import java.sql.Connection;
@@ -99,7 +100,7 @@ public class LttoLotteryAnnouncementDao {
 			pstmt = conn.prepareStatement("insert into T_LTTO_LOTTERY_ANNOUNCEMENT(GAME_CODE,PERIOD_NUM,PROVINCE_ID,PROCESS_STATUS) values(?,?,'00',?) ");
 			pstmt.setString(1, gameCode);
 			pstmt.setString(2, periodNum);
-			pstmt.setString(3, "1");
+			pstmt.setString(3, Constants.PROCESSING);
 			result = pstmt.executeUpdate();
 			if(result>0){
 				logger.debug("insert into T_LTTO_LOTTERY_ANNOUNCEMENT(GAME_CODE,PERIOD_NUM,PROVINCE_ID) values(?,?,'00')" +

@@ -2,6 +2,7 @@ package com.solrinex.beauty.dao;
 
 import com.zenbetia.front.calc.bean.SalesStatReqBean;
 import com.solrinex.beauty.pojo.LttoProvinceSalesData;
+import com.solrinex.beauty.util.Constants;
 import com.solrinex.beauty.util.DbUtil;
 
 import java.sql.Connection;
@@ -143,7 +144,7 @@ public class LttoProvinceSalesDataDao {
 			pstmt.setString(1, reqBean.getProvinceId());
 			pstmt.setString(2, reqBean.getGameCode());
 			pstmt.setString(3, reqBean.getPeriodNum());
-			pstmt.setString(4, "1");
+			pstmt.setString(4, Constants.PROCESSING);
 
 			result = pstmt.executeUpdate();
 

@@ -2,6 +2,7 @@ package com.solrinex.beauty.dao;
 
 import com.zenbetia.front.calc.bean.SalesStatReqBean;
 import com.solrinex.beauty.pojo.LttoSalesAuditLotoRealTime;
+import com.solrinex.beauty.util.Constants;
 import com.solrinex.beauty.util.DbUtil;
 
 import java.sql.Connection;
@@ -88,7 +89,7 @@ public class LttoSalesAuditLotoRealTimeDao {
 
 			pstmt.setString(1, reqBean.getProvinceId());
 			pstmt.setString(2, reqBean.getPeriodNum());
-			pstmt.setString(3, "1");
+			pstmt.setString(3, Constants.PROCESSING);
 
 			result = pstmt.executeUpdate();
 

@@ -2,6 +2,7 @@ package com.solrinex.beauty.dao;
 
 import com.zenbetia.front.calc.bean.SalesStatReqBean;
 import com.solrinex.beauty.pojo.LttoSalesAuditSlto;
+import com.solrinex.beauty.util.Constants;
 import com.solrinex.beauty.util.DbUtil;
 
 import java.sql.Connection;
@@ -89,7 +90,7 @@ public class LttoSalesAuditSltoDao {
 
 			pstmt.setString(1, reqBean.getProvinceId());
 			pstmt.setString(2, reqBean.getPeriodNum());
-			pstmt.setString(3, "1");
+			pstmt.setString(3, Constants.PROCESSING);
 
 			result = pstmt.executeUpdate();
 

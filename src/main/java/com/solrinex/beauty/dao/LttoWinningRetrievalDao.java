@@ -2,6 +2,7 @@ package com.solrinex.beauty.dao;
 
 import com.zenbetia.front.calc.bean.RetrieveReqBean;
 import com.solrinex.beauty.pojo.LttoWinningRetrieval;
+import com.solrinex.beauty.util.Constants;
 import com.solrinex.beauty.util.DbUtil;
 
 import java.sql.Connection;
@@ -77,19 +78,19 @@ public class LttoWinningRetrievalDao {
         pstmt.setString(1, retrieveReqBean.getProvinceId());
         pstmt.setString(2, retrieveReqBean.getGameCode());
         pstmt.setString(3, retrieveReqBean.getPeriodNum());
-        pstmt.setString(4, "1");
+        pstmt.setString(4, Constants.PROCESSING);
         pstmt.setInt(5, 1);
 
         pstmt.setString(6, retrieveReqBean.getProvinceId());
         pstmt.setString(7, retrieveReqBean.getGameCode());
         pstmt.setString(8, retrieveReqBean.getPeriodNum());
-        pstmt.setString(9, "1");
+        pstmt.setString(9, Constants.PROCESSING);
         pstmt.setInt(10, 2);
 
         pstmt.setString(11, retrieveReqBean.getProvinceId());
         pstmt.setString(12, retrieveReqBean.getGameCode());
         pstmt.setString(13, retrieveReqBean.getPeriodNum());
-        pstmt.setString(14, "1");
+        pstmt.setString(14, Constants.PROCESSING);
         pstmt.setInt(15, 3);
         result = pstmt.executeUpdate();
         if (result > 0) {

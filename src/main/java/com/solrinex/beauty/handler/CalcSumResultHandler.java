@@ -4,6 +4,7 @@ import com.zenbetia.front.calc.bean.SalesStatReqBean;
 import com.solrinex.beauty.dao.LttoProvinceSalesDataDao;
 import com.solrinex.beauty.dao.ProcessStatusDao;
 import com.solrinex.beauty.server.DTServerCount;
+import com.solrinex.beauty.util.Constants;
 import com.solrinex.beauty.util.DbUtil;
 
 import java.sql.Connection;
@@ -60,10 +61,10 @@ public class CalcSumResultHandler implements  Runnable{
 			
 				if(gameId.equals("10001")){
 					logger.debug("销量统计后台线程" + Thread.currentThread().getName() + "更新处理状态为2"+reqBean);
-					processStatusDao.updateProcessStatusNoGameId(conn,"T_LTTO_SALES_AUDIT_SLTO", provinceId, drawNumber, "2");
+					processStatusDao.updateProcessStatusNoGameId(conn,"T_LTTO_SALES_AUDIT_SLTO", provinceId, drawNumber, Constants.PROCESSDONE);
 				}else if(gameId.equals("10003")){
 					logger.debug("销量统计后台线程" + Thread.currentThread().getName() + "更新处理状态为2"+reqBean);
-					processStatusDao.updateProcessStatusNoGameId(conn,"T_LTTO_SALES_AUDIT_LOTO", provinceId, drawNumber, "2");
+					processStatusDao.updateProcessStatusNoGameId(conn,"T_LTTO_SALES_AUDIT_LOTO", provinceId, drawNumber, Constants.PROCESSDONE);
 				}
 				
 		}catch(Exception e){
@@ -76,11 +77,11 @@ public class CalcSumResultHandler implements  Runnable{
 			conn2 = DbUtil.getConnection();
 			if(this.gameId.equals("10001")){
 				processStatusDao.updateProcessStatusNoGameId(conn2,
-						"T_LTTO_SALES_AUDIT_SLTO", this.provinceId, this.drawNumber, "6");
+						"T_LTTO_SALES_AUDIT_SLTO", this.provinceId, this.drawNumber, Constants.PROCESSERROR);
 				logger.debug("销量统计后台线程" + Thread.currentThread().getName() + "更新处理状态为6"+reqBean);
 			}else if(this.gameId.equals("10003")){
 				processStatusDao.updateProcessStatusNoGameId(conn2,
-						"T_LTTO_SALES_AUDIT_LOTO", this.provinceId, this.drawNumber, "6");
+						"T_LTTO_SALES_AUDIT_LOTO", this.provinceId, this.drawNumber, Constants.PROCESSERROR);
 				logger.debug("销量统计后台线程" + Thread.currentThread().getName() + "更新处理状态为6"+reqBean);
 			}
 			}catch (Exception e1){

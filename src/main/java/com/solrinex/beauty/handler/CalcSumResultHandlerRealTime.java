@@ -4,6 +4,7 @@ import com.zenbetia.front.calc.bean.SalesStatReqBean;
 import com.solrinex.beauty.dao.ProcessStatusDao;
 import com.solrinex.beauty.dao.TlttoSalesAuditSltoAndLotoDaoRealTime;
 import com.solrinex.beauty.server.DTServerCountRealTime;
+import com.solrinex.beauty.util.Constants;
 import com.solrinex.beauty.util.DbUtil;
 
 import java.sql.Connection;
@@ -61,10 +62,10 @@ public class CalcSumResultHandlerRealTime implements Runnable {
 			logger.info("RT-"+"销量统计后台线程" + Thread.currentThread().getName() + "更新统计结果"+reqBean);
 			if (gameCode.equals("10001")) {
 				logger.info("RT-"+"销量统计后台线程" + Thread.currentThread().getName() + "更新处理状态为2"+reqBean);
-				processStatusDao.updateProcessStatusNoGameId(conn, "T_LTTO_SALES_AUDIT_SLTO_RT", provinceId, periodNum, "2");
+				processStatusDao.updateProcessStatusNoGameId(conn, "T_LTTO_SALES_AUDIT_SLTO_RT", provinceId, periodNum, Constants.PROCESSDONE);
 			} else if (gameCode.equals("10003")) {
 				logger.info("RT-"+"销量统计后台线程" + Thread.currentThread().getName() + "更新处理状态为2"+reqBean);
-				processStatusDao.updateProcessStatusNoGameId(conn, "T_LTTO_SALES_AUDIT_LOTO_RT", provinceId, periodNum, "2");
+				processStatusDao.updateProcessStatusNoGameId(conn, "T_LTTO_SALES_AUDIT_LOTO_RT", provinceId, periodNum, Constants.PROCESSDONE);
 			}
 
 		} catch (Exception e) {
@@ -73,11 +74,11 @@ public class CalcSumResultHandlerRealTime implements Runnable {
 			logger.info("RT-"+"销量统计后台线程" + Thread.currentThread().getName() + "出现异常"+reqBean);
 			if (gameCode.equals("10001")) {
 				processStatusDao.updateProcessStatusNoGameId(conn, "T_LTTO_SALES_AUDIT_SLTO_RT", provinceId, periodNum,
-						"6");
+						Constants.PROCESSERROR);
 				logger.info("RT-"+"销量统计后台线程" + Thread.currentThread().getName() + "更新处理状态为6"+reqBean);
 			} else if (gameCode.equals("10003")) {
 				processStatusDao.updateProcessStatusNoGameId(conn, "T_LTTO_SALES_AUDIT_LOTO_RT", provinceId, periodNum,
-						"6");
+						Constants.PROCESSERROR);
 				logger.info("RT-"+"销量统计后台线程" + Thread.currentThread().getName() + "更新处理状态为6"+reqBean);
 			}
 			return;

@@ -5,6 +5,7 @@ import com.solrinex.beauty.dao.LttoWinningRetrievalDao;
 import com.solrinex.beauty.dao.ProcessStatusDao;
 import com.solrinex.beauty.server.DT10003winserver;
 import com.solrinex.beauty.server.DTServer35;
+import com.solrinex.beauty.util.Constants;
 import com.solrinex.beauty.util.DbUtil;
 
 import java.sql.Connection;
@@ -91,7 +92,7 @@ public class WinCheckResultHandler implements Runnable {
 				conn=DbUtil.getConnection();
 				lttoWinningRetrievalDao.updateSearchResult(conn, provinceId, gameId, drawNumber, validResult, cancelResult, uncompleteResult);
 				logger.debug("后台线程" + Thread.currentThread().getName() + "更新数据库中奖检索结果"+reqBean);
-				processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL", provinceId, gameId, drawNumber, "2");
+				processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL", provinceId, gameId, drawNumber, Constants.PROCESSDONE);
 				logger.debug("中奖检索后台线程" + Thread.currentThread().getName() + "更新处理状态为" + "2"
 						+ ",已完成"+reqBean);
 
@@ -113,7 +114,7 @@ public class WinCheckResultHandler implements Runnable {
 				conn=DbUtil.getConnection();
 				lttoWinningRetrievalDao.updateSearchResult(conn, provinceId, gameId, drawNumber, validResult, cancelResult, uncompleteResult);
 				logger.debug("后台线程" + Thread.currentThread().getName() + "更新数据库中奖检索结果"+reqBean);
-				processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL", provinceId, gameId, drawNumber, "2");
+				processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL", provinceId, gameId, drawNumber, Constants.PROCESSDONE);
 				logger.debug("中奖检索后台线程" + Thread.currentThread().getName() + "更新处理状态为2"
 						+ ",已完成"+reqBean);
 			}
@@ -126,7 +127,7 @@ public class WinCheckResultHandler implements Runnable {
 			Connection conn2 = null;
 			try {
 				conn2 = DbUtil.getConnection();
-				processStatusDao.updateProcessStatus(conn2, "T_LTTO_WINNING_RETRIEVAL", provinceId, gameId, drawNumber, "6");
+				processStatusDao.updateProcessStatus(conn2, "T_LTTO_WINNING_RETRIEVAL", provinceId, gameId, drawNumber, Constants.PROCESSERROR);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 				return;

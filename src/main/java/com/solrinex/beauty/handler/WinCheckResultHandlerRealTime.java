@@ -5,6 +5,7 @@ import com.solrinex.beauty.dao.LttoWinningRetrievalDaoRealTime;
 import com.solrinex.beauty.dao.ProcessStatusDao;
 import com.solrinex.beauty.server.DT10003winserverRealTime;
 import com.solrinex.beauty.server.DTServer35RealTime;
+import com.solrinex.beauty.util.Constants;
 import com.solrinex.beauty.util.DbUtil;
 
 import java.sql.Connection;
@@ -100,7 +101,7 @@ public class WinCheckResultHandlerRealTime implements Runnable{
 			}
 			lttoWinningRetrievalDaoRealTime.updateSearchResult(conn,provinceId,gameCode,periodNum,validResult,cancelResult,uncompleteResult);
 			//更新处理状态表状态位2-处理完成
-			processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL_RT", provinceId, gameCode, periodNum,"2");
+			processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL_RT", provinceId, gameCode, periodNum,Constants.PROCESSDONE);
 			logger.info("RT-后台线程"+Thread.currentThread().getName()
 					+"更新数据库中奖检索结果"+reqBean);
 			logger.info("RT-中奖检索后台线程"+Thread.currentThread().getName()
@@ -112,7 +113,7 @@ public class WinCheckResultHandlerRealTime implements Runnable{
 					+"出现异常"+reqBean);
 			logger.info("RT-中奖检索后台线程"+Thread.currentThread().getName()
 					+"更新处理状态为"+"6"+reqBean);
-			processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL_RT", provinceId, gameCode, periodNum,"6");
+			processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL_RT", provinceId, gameCode, periodNum,Constants.PROCESSERROR);
 		} finally{
 			DbUtil.close(conn);
 		}

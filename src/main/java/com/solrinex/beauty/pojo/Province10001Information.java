@@ -1,6 +1,7 @@
 package com.solrinex.beauty.pojo;
 
 import com.solrinex.beauty.dao.ProcessStatusDao;
+import com.solrinex.beauty.util.Constants;
 import com.solrinex.beauty.util.ZipFileUtil;
 
 import java.io.BufferedReader;
@@ -161,8 +162,8 @@ public class Province10001Information {
         } catch (Exception e1) {
             e1.printStackTrace();
             logger.error("file:" + zipFilePath + "," + e1.getMessage());
-            processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL", provinceId, "10001", drawNumber, "4");
-            setSearchProcessStatus("4");
+            processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL", provinceId, "10001", drawNumber, Constants.PROCESSUNZIPERROR);
+            setSearchProcessStatus(Constants.PROCESSUNZIPERROR);
             return;
         }
         try {
@@ -319,13 +320,13 @@ public class Province10001Information {
                 }
             }
             //处理完成，状态置为2
-            setSearchProcessStatus("2");
+            setSearchProcessStatus(Constants.PROCESSDONE);
         } catch (Exception e) {
             e.printStackTrace();
             logger.error("file:" + zipFilePath + "," + e.getMessage());
             //解压或解析失败，状态置为6
-            processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL", provinceId, "10001",drawNumber , "6");
-            setSearchProcessStatus("6");
+            processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL", provinceId, "10001",drawNumber , Constants.PROCESSERROR);
+            setSearchProcessStatus(Constants.PROCESSERROR);
         } finally {
             if (zis != null) {
                 try {
@@ -360,8 +361,8 @@ public class Province10001Information {
         } catch (Exception e1) {
             e1.printStackTrace();
             logger.error("file:" + zipFilePath + "," + e1.getMessage());
-            processStatusDao.updateProcessStatusNoGameId(conn,  "T_LTTO_SALES_AUDIT_SLTO", provinceId, drawNumber, "4");
-            setSumProcessStatus("4");
+            processStatusDao.updateProcessStatusNoGameId(conn,  "T_LTTO_SALES_AUDIT_SLTO", provinceId, drawNumber, Constants.PROCESSUNZIPERROR);
+            setSumProcessStatus(Constants.PROCESSUNZIPERROR);
             return;
         }
         try {
@@ -401,13 +402,13 @@ public class Province10001Information {
                 }
             }
             //处理完成，状态置为2
-            setSumProcessStatus("2");
+            setSumProcessStatus(Constants.PROCESSDONE);
         } catch (Exception e) {
             e.printStackTrace();
             logger.error("file:" + zipFilePath + "," + e.getMessage());
             //解压或解析失败，状态置为6
-            processStatusDao.updateProcessStatusNoGameId(conn, "T_LTTO_SALES_AUDIT_SLTO", provinceId, drawNumber, "6");
-            setSumProcessStatus("6");
+            processStatusDao.updateProcessStatusNoGameId(conn, "T_LTTO_SALES_AUDIT_SLTO", provinceId, drawNumber, Constants.PROCESSERROR);
+            setSumProcessStatus(Constants.PROCESSERROR);
         } finally {
             if (zis != null) {
                 try {

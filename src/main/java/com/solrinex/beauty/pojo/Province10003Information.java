@@ -1,6 +1,7 @@
 package com.solrinex.beauty.pojo;
 
 import com.solrinex.beauty.dao.ProcessStatusDao;
+import com.solrinex.beauty.util.Constants;
 import com.solrinex.beauty.util.ZipFileUtil;
 
 import java.io.BufferedReader;
@@ -108,8 +109,8 @@ public class Province10003Information {
             e1.printStackTrace();
             logger.error("file:" + zipFilePath + "," + e1.getMessage());
             //更新中奖检索表的处理状态; 4代表压缩文件有问题，拉取失败
-            processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL", provinceId, "10003", drawNumber, "4");
-            setSearchProcessStatus("4");
+            processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL", provinceId, "10003", drawNumber, Constants.PROCESSUNZIPERROR);
+            setSearchProcessStatus(Constants.PROCESSUNZIPERROR);
             return ;
         }
 
@@ -291,15 +292,15 @@ public class Province10003Information {
             }
 
 //            calc下的状态2代表搜索正常结束
-            setSearchProcessStatus("2");
+            setSearchProcessStatus(Constants.PROCESSDONE);
 
         } catch (Exception e) {
             e.printStackTrace();
             logger.error("file:" + zipFilePath + "," + e.getMessage());
-            setSearchProcessStatus("6");
+            setSearchProcessStatus(Constants.PROCESSERROR);
             //更新保存检索中奖号表进度的数据库的拉取状态; 6代表拉取失败
             processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL",
-	        		provinceId, "10003", drawNumber, "6");
+	        		provinceId, "10003", drawNumber, Constants.PROCESSERROR);
         } finally {
             if (zis != null) {
                 try {
@@ -335,8 +336,8 @@ public class Province10003Information {
             logger.error("file:" + zipFilePath + "," + e1.getMessage());
             //更新销售稽核表的处理状态; 4代表压缩文件有问题，拉取失败
             processStatusDao.updateProcessStatusNoGameId(conn, "T_LTTO_SALES_AUDIT_LOTO",
-	        		provinceId, drawNumber, "4");
-            setSumProcessStatus("4");
+	        		provinceId, drawNumber, Constants.PROCESSUNZIPERROR);
+            setSumProcessStatus(Constants.PROCESSUNZIPERROR);
             return ;
         }
 
@@ -383,15 +384,15 @@ public class Province10003Information {
             }
 
 //            calcSum下的状态2代表汇总正常结束
-            setSumProcessStatus("2");
+            setSumProcessStatus(Constants.PROCESSDONE);
 
         } catch (Exception e) {
             e.printStackTrace();
             logger.error("file:" + zipFilePath + "," + e.getMessage());
             //更新销售稽核表的处理状态; 6代表拉取失败
             processStatusDao.updateProcessStatusNoGameId(conn, "T_LTTO_SALES_AUDIT_LOTO",
-	        		provinceId, drawNumber, "6");
-            setSumProcessStatus("6");
+	        		provinceId, drawNumber, Constants.PROCESSERROR);
+            setSumProcessStatus(Constants.PROCESSERROR);
         } finally {
             if (zis != null) {
                 try {

@@ -135,7 +135,7 @@ public class CalculateManager {
 				// 每次都要更新(3)
 				processStatusDao.updateProcessStatus(conn,
 						"T_LTTO_WINNING_RETRIEVAL", reqBean.getProvinceId(),
-						reqBean.getGameCode(), reqBean.getPeriodNum(), "3");
+						reqBean.getGameCode(), reqBean.getPeriodNum(), Constants.PROCESSZIPNOTEXIST);
 				return result;
 			}
 
@@ -151,7 +151,7 @@ public class CalculateManager {
 			if (lttoWinningRetrieval != null
 					&& StringUtils.isNotEmpty(lttoWinningRetrieval
 							.getProcessStatus())
-					&& lttoWinningRetrieval.getProcessStatus().equals("1")) {
+					&& lttoWinningRetrieval.getProcessStatus().equals(Constants.PROCESSING)) {
 				result = new RetrieveRespBean();
 				result.setErrorCode(ResponseResult.操作成功.getId());
 				result.setErrorMsg(ResponseResult.操作成功.name());
@@ -168,7 +168,7 @@ public class CalculateManager {
 			// 每次都要更新(1)
 			processStatusDao.updateProcessStatus(conn,
 					"T_LTTO_WINNING_RETRIEVAL", reqBean.getProvinceId(),
-					reqBean.getGameCode(), reqBean.getPeriodNum(), "1");
+					reqBean.getGameCode(), reqBean.getPeriodNum(), Constants.PROCESSING);
 
 			WinCheckResultHandler handler = new WinCheckResultHandler(reqBean);
 
@@ -272,7 +272,7 @@ public class CalculateManager {
 				// 每一次都更新。
 				processStatusDao.updateProcessStatusNoGameId(conn,
 						"10001".equals(reqBean.getGameCode()) ? "T_LTTO_SALES_AUDIT_SLTO" : "T_LTTO_SALES_AUDIT_LOTO", reqBean.getProvinceId(),
-						reqBean.getPeriodNum(), "3");
+						reqBean.getPeriodNum(), Constants.PROCESSZIPNOTEXIST);
 
 				return result;
 			}
@@ -290,7 +290,7 @@ public class CalculateManager {
 				if (lttoSaleAuditSlto != null
 						&& StringUtils.isNotEmpty(lttoSaleAuditSlto
 								.getProcessStatus())
-						&& lttoSaleAuditSlto.getProcessStatus().equals("1")) {
+						&& lttoSaleAuditSlto.getProcessStatus().equals(Constants.PROCESSING)) {
 					result = new SalesStatRespBean();
 					result.setErrorCode(ResponseResult.操作成功.getId());
 					result.setErrorMsg(ResponseResult.操作成功.name());
@@ -307,7 +307,7 @@ public class CalculateManager {
 				// 每一次都更新。
 				processStatusDao.updateProcessStatusNoGameId(conn,
 						"T_LTTO_SALES_AUDIT_SLTO", reqBean.getProvinceId(),
-						reqBean.getPeriodNum(), "1");
+						reqBean.getPeriodNum(), Constants.PROCESSING);
 			}
 			else if (gameId.equals("10003")) {
 
@@ -317,7 +317,7 @@ public class CalculateManager {
 				if (lttoSaleAuditLoto != null
 						&& StringUtils.isNotEmpty(lttoSaleAuditLoto
 								.getProcessStatus())
-						&& lttoSaleAuditLoto.getProcessStatus().equals("1")) {
+						&& lttoSaleAuditLoto.getProcessStatus().equals(Constants.PROCESSING)) {
 					result = new SalesStatRespBean();
 					result.setErrorCode(ResponseResult.操作成功.getId());
 					result.setErrorMsg(ResponseResult.操作成功.name());
@@ -334,7 +334,7 @@ public class CalculateManager {
 				// 每次都更新(1)
 				processStatusDao.updateProcessStatusNoGameId(conn,
 						"T_LTTO_SALES_AUDIT_LOTO", reqBean.getProvinceId(),
-						reqBean.getPeriodNum(), "1");
+						reqBean.getPeriodNum(), Constants.PROCESSING);
 			}
 
 			CalcSumResultHandler handler = new CalcSumResultHandler(reqBean);
@@ -426,7 +426,7 @@ public class CalculateManager {
 							reqBean.getPeriodNum());
 
 			if (StringUtils.isNotEmpty(processStatus)
-					&& processStatus.equals("1")) {
+					&& processStatus.equals(Constants.PROCESSING)) {
 				result = new LotteryAnnoceRespBean();
 				result.setErrorCode(ResponseResult.操作成功.getId());
 				result.setErrorMsg(ResponseResult.操作成功.name());
@@ -442,15 +442,15 @@ public class CalculateManager {
 						+ reqBean);
 
 				result = new LotteryAnnoceRespBean();
-				result.setErrorCode("20016");
-				result.setErrorMsg("开奖公告记录不存在");
+				result.setErrorCode(Constants.RETURN_CODE_T_LTTO_LOTTERY_ANNOUNCEMENT_NoRecord_ERROR);
+				result.setErrorMsg(Constants.RETURN_CODE_T_LTTO_LOTTERY_ANNOUNCEMENT_NoRecord_MESSAGE);
 				return result;
 			}
 
 			// 更新数据库中处理状态为1 on table T_LTTO_LOTTERY_ANNOUNCEMENT
 			processStatusDao.updateProcessStatus(conn,
 					"T_LTTO_LOTTERY_ANNOUNCEMENT", reqBean.getGameCode(),
-					reqBean.getPeriodNum(), "1");
+					reqBean.getPeriodNum(), Constants.PROCESSING);
 
 			// 从入参获取参数
 			Long prize1Count = reqBean.getPrize1Count();
@@ -636,7 +636,7 @@ public class CalculateManager {
 							+ " not the current number of 500！");
 					processStatusDao.updateProcessStatus(conn,
 							"T_LTTO_LOTTERY_ANNOUNCEMENT", reqBean.getGameCode(),
-							reqBean.getPeriodNum(), "6");
+							reqBean.getPeriodNum(), Constants.PROCESSERROR);
 					result = new LotteryAnnoceRespBean();
 					result.setErrorCode(ResponseResult.促销期10033有效标志不为1
 							.getId());
@@ -706,7 +706,7 @@ public class CalculateManager {
 							+ " not the current number of 5！");
 					processStatusDao.updateProcessStatus(conn,
 							"T_LTTO_LOTTERY_ANNOUNCEMENT", reqBean.getGameCode(),
-							reqBean.getPeriodNum(), "6");
+							reqBean.getPeriodNum(), Constants.PROCESSERROR);
 					result = new LotteryAnnoceRespBean();
 					result.setErrorCode(ResponseResult.促销期10034有效标志不为1
 							.getId());
@@ -785,7 +785,7 @@ public class CalculateManager {
 			logger.debug("开奖公告更新处理状态2" + reqBean);
 			processStatusDao.updateProcessStatus(conn,
 					"T_LTTO_LOTTERY_ANNOUNCEMENT", reqBean.getGameCode(),
-					reqBean.getPeriodNum(), "2");
+					reqBean.getPeriodNum(), Constants.PROCESSDONE);
 
 			result = new LotteryAnnoceRespBean();
 			result.setErrorCode(ResponseResult.操作成功.getId());
@@ -800,7 +800,7 @@ public class CalculateManager {
 			logger.debug("开奖公告更新处理状态为：6");
 			processStatusDao.updateProcessStatus(conn,
 					"T_LTTO_LOTTERY_ANNOUNCEMENT", reqBean.getGameCode(),
-					reqBean.getPeriodNum(), "6");
+					reqBean.getPeriodNum(), Constants.PROCESSERROR);
 
 			logger.error("系统错误" + reqBean);
 			result = new LotteryAnnoceRespBean();

@@ -130,7 +130,7 @@ public class CalculateManagerRT {
 			lttoWinningRetrievalRealTime = lttoWinningRetrievalDaoRealTime.getByRetrieveReqBean(conn, reqBean);
 			
 			if(lttoWinningRetrievalRealTime != null && StringUtils.isNotEmpty(lttoWinningRetrievalRealTime.getProcessStatus())
-					&& lttoWinningRetrievalRealTime.getProcessStatus().equals("1")){
+					&& lttoWinningRetrievalRealTime.getProcessStatus().equals(Constants.PROCESSING)){
 				result = new RetrieveRespBean();
 				result.setErrorCode(ResponseResult.操作成功.getId());
 				result.setErrorMsg(ResponseResult.操作成功.name());
@@ -142,7 +142,7 @@ public class CalculateManagerRT {
 					lttoWinningRetrievalDaoRealTime.insertByRetrieveReqBean(conn, reqBean);
 				}
 				processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL_RT",
-	   					reqBean.getProvinceId(), reqBean.getGameCode(), reqBean.getPeriodNum(), "1");
+	   					reqBean.getProvinceId(), reqBean.getGameCode(), reqBean.getPeriodNum(), Constants.PROCESSING);
 				
 				WinCheckResultHandlerRealTime handler = new WinCheckResultHandlerRealTime(reqBean);
 				Thread t = new Thread(handler);
@@ -153,7 +153,7 @@ public class CalculateManagerRT {
 			e.printStackTrace();
 			//更新处理状态为6，计算异常/系统异常
 			processStatusDao.updateProcessStatus(conn, "T_LTTO_WINNING_RETRIEVAL_RT",
-   					provinceId, gameCode, periodNum, "6");
+   					provinceId, gameCode, periodNum, Constants.PROCESSERROR);
 			logger.error("RT-系统错误：" + reqBean);
 			result = new RetrieveRespBean();
 			result.setErrorCode(ResponseResult.系统错误.getId());
@@ -239,7 +239,7 @@ public class CalculateManagerRT {
 				lttoSaleAuditSltoRealTime = lttoSalesAuditSltoRealTimeDao.getBySalesStatReqBean(conn, reqBean);
 
 				if(lttoSaleAuditSltoRealTime != null && StringUtils.isNotEmpty(lttoSaleAuditSltoRealTime.getProcessStatus())
-						&& lttoSaleAuditSltoRealTime.getProcessStatus().equals("1")){
+						&& lttoSaleAuditSltoRealTime.getProcessStatus().equals(Constants.PROCESSING)){
 					result = new SalesStatRespBean();
 					result.setErrorCode(ResponseResult.操作成功.getId());
 					result.setErrorMsg(ResponseResult.操作成功.name());
@@ -251,14 +251,14 @@ public class CalculateManagerRT {
 						lttoSalesAuditSltoRealTimeDao.insertBySalesStatReqBean(conn, reqBean);
 					}
 					processStatusDao.updateProcessStatusNoGameId(conn, "T_LTTO_SALES_AUDIT_SLTO_RT",
-		   					reqBean.getProvinceId(), reqBean.getPeriodNum(), "1");
+		   					reqBean.getProvinceId(), reqBean.getPeriodNum(), Constants.PROCESSING);
 				}
 			}else if(gameCode.equals("10003")){
 				LttoSalesAuditLotoRealTime lttoSaleAuditLotoRealTime = null;
 				lttoSaleAuditLotoRealTime = lttoSalesAuditLotoRealTimeDao.getBySalesStatReqBean(conn, reqBean);
 				
 				if(lttoSaleAuditLotoRealTime != null && StringUtils.isNotEmpty(lttoSaleAuditLotoRealTime.getProcessStatus())
-						&& lttoSaleAuditLotoRealTime.getProcessStatus().equals("1")){
+						&& lttoSaleAuditLotoRealTime.getProcessStatus().equals(Constants.PROCESSING)){
 					result = new SalesStatRespBean();
 					result.setErrorCode(ResponseResult.操作成功.getId());
 					result.setErrorMsg(ResponseResult.操作成功.name());
@@ -270,7 +270,7 @@ public class CalculateManagerRT {
 						lttoSalesAuditLotoRealTimeDao.insertBySalesStatReqBean(conn, reqBean);
 					}
 					processStatusDao.updateProcessStatusNoGameId(conn, "T_LTTO_SALES_AUDIT_LOTO_RT",
-		   					reqBean.getProvinceId(), reqBean.getPeriodNum(), "1");
+		   					reqBean.getProvinceId(), reqBean.getPeriodNum(), Constants.PROCESSING);
 				}
 			}
 			
@@ -282,11 +282,11 @@ public class CalculateManagerRT {
 			e.printStackTrace();
 			if(gameCode.equals("10001")){
 				processStatusDao.updateProcessStatusNoGameId(conn, "T_LTTO_SALES_AUDIT_SLTO_RT",
-						provinceId, periodNum, "6");
+						provinceId, periodNum, Constants.PROCESSERROR);
 				logger.debug("RT-销量统计 更新处理状态为6" + reqBean);
 			}else if(gameCode.equals("10003")){
 				processStatusDao.updateProcessStatusNoGameId(conn, "T_LTTO_SALES_AUDIT_LOTO_RT",
-						provinceId, periodNum, "6");
+						provinceId, periodNum, Constants.PROCESSERROR);
 				logger.debug("RT-销量统计 更新处理状态为6" + reqBean);
 			}
 			
@@ -345,8 +345,8 @@ public class CalculateManagerRT {
 			if(!isExist){
 				logger.error("RT-no record on table T_LTTO_LOTTERY_ANNOUNCEMENT " + reqBean);
 				result = new LotteryAnnoceRespBean();
-				result.setErrorCode("20016");
-				result.setErrorMsg("开奖公告记录不存在");
+				result.setErrorCode(Constants.RETURN_CODE_T_LTTO_LOTTERY_ANNOUNCEMENT_NoRecord_ERROR);
+				result.setErrorMsg(Constants.RETURN_CODE_T_LTTO_LOTTERY_ANNOUNCEMENT_NoRecord_MESSAGE);
 				return result;
 			}
 			Long prize1Count = reqBean.getPrize1Count();
