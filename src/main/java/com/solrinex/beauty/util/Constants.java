@@ -19,7 +19,7 @@ public class Constants {
 	public static final String LttoWinningRetrievalRealTimeTableName = "T_LTTO_WINNING_RETRIEVAL_RT";
 	
 	public static final String T_LTTO_CANCELWIN_STAT_DATATableName = "T_LTTO_CANCELWIN_STAT_DATA";
-	public static final String T_STAT_FUNDS_DYNAMICTalbeName = "T_STAT_FUNDS_DYNAMIC";
+	public static final String T_STAT_FUNDS_DYNAMICTableName = "T_STAT_FUNDS_DYNAMIC";
 	public static final String T_LTTO_LOTTERY_ANNOUNCEMENTTableName = "T_LTTO_LOTTERY_ANNOUNCEMENT";
 	public static final String T_LTTO_LOTTERY_ANNOUNCEMENTRealTimeTableName = "T_LTTO_LOTTERY_ANNOUNCEMENT";
 	
